@@ -1,0 +1,25 @@
+package com.zoho.backstage.activity;
+
+import android.view.View;
+
+import unnamed.LambdaBase;
+import unnamed.OneArgFunction;
+import unnamed.SemanticsRole;
+
+/**
+ * Error handler for removeExhibitorQuestionReaction; it returns the reacted view to full opacity.
+ */
+public final class ExhibitorReactionErrorHandler extends LambdaBase implements OneArgFunction {
+    public final View view;
+
+    public ExhibitorReactionErrorHandler(View view) {
+        super(1);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke(Object error) {
+        this.view.setAlpha(1.0f);
+        return SemanticsRole.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.zoho.backstage.model.deserializer;
+
+import com.zoho.backstage.model.eventDetails.networkResponse.LiveEventResponse;
+
+import java.lang.reflect.Type;
+
+import unnamed.GsonHolder;
+import unnamed.JsonDeserializationContext;
+import unnamed.JsonDeserializer;
+import unnamed.JsonElement;
+import unnamed.RuntimeChecksKt;
+
+public final class LiveEventDeserializer implements JsonDeserializer<LiveEventResponse> {
+    @Override
+    public LiveEventResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        // "liveEvent" must be present and hold an array. Only its first element is parsed and
+        // later ones are ignored.
+        JsonElement jsonObject = json.getAsJsonObject().get("liveEvent").getAsJsonArray().first();
+        Object liveEvent = GsonHolder.get().fromJson(jsonObject, LiveEventResponse.class);
+        RuntimeChecksKt.checkNotNullExpressionValue(liveEvent, "gson.fromJson(liveEventJ…ventResponse::class.java)");
+        return (LiveEventResponse) liveEvent;
+    }
+}

@@ -1,0 +1,32 @@
+package com.zoho.backstage.myLeads.graphs;
+
+import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
+
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Snackbar callback for the view-lead screen. Each event is passed straight to the captured
+ * triggerSnackBar, including the no-op default.
+ */
+final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$6$1$1 extends Lambda implements Function1 {
+    public final Function1<CustomSnackbarViewEvent, Unit> $triggerSnackBar;
+
+    public MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$6$1$1(Function1<? super CustomSnackbarViewEvent, Unit> function1) {
+        super(1);
+        this.$triggerSnackBar = (Function1<CustomSnackbarViewEvent, Unit>) function1;
+    }
+
+    @Override
+    public Object invoke(Object customSnackbarViewEvent) {
+        invoke((CustomSnackbarViewEvent) customSnackbarViewEvent);
+        return Unit.a;
+    }
+
+    public final void invoke(CustomSnackbarViewEvent it) {
+        Intrinsics.f(it, "it");
+        this.$triggerSnackBar.invoke(it);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.webrtc.AudioTrack;
+
+/**
+ * Wraps dispose() of the local audio track as one logged disposal step.
+ */
+public final class AudioTrackDisposer extends LambdaBase implements Invokable0 {
+    public final AudioTrack track;
+
+    public AudioTrackDisposer(AudioTrack track) {
+        super(0);
+        this.track = track;
+    }
+
+    @Override
+    public final Object invoke() {
+        track.dispose();
+        return SemanticsRole.INSTANCE;
+    }
+}

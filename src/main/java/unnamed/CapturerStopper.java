@@ -1,0 +1,33 @@
+package unnamed;
+
+import org.webrtc.VideoCapturer;
+
+/**
+ * Stops capture for disposeResources. The checked InterruptedException escapes undeclared and is
+ * caught there.
+ */
+public final class CapturerStopper extends LambdaBase implements Invokable0 {
+    public final VideoCapturer capturer;
+
+    public CapturerStopper(VideoCapturer capturer) {
+        super(0);
+        this.capturer = capturer;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            capturer.stopCapture();
+            return SemanticsRole.INSTANCE;
+        } catch (Throwable th) {
+            throw CapturerStopper.<RuntimeException>rethrow(th);
+        }
+    }
+
+    // Rethrows the checked exception of stopCapture() without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked, so the original exception is thrown unchanged.
+        throw (T) thrown;
+    }
+}

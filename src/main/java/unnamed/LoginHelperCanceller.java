@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+public final class LoginHelperCanceller implements CancelCallback {
+    public final Context context;
+
+    public LoginHelperCanceller(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Removes the login helper fragment when the context leads to an AppCompatActivity that holds
+     * it. Otherwise nothing happens.
+     */
+    @Override // unnamed.CancelCallback
+    public final void cancel() {
+        Context context = this.context;
+        RuntimeChecksKt.checkParameterNotNull(context, "$context");
+        Activity activity = ContextInflatersKt.findActivity(context);
+        // No activity, or one that is not an AppCompatActivity, ends the cancel silently.
+        FragmentHostActivity hostActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
+        if (hostActivity != null) {
+            Fragment fragment = hostActivity.getSupportFragmentManager().findFragmentByTag("login_helper_fragment");
+            if (fragment != null) {
+                FragmentHostManager supportFragmentManager = hostActivity.getSupportFragmentManager();
+                RuntimeChecksKt.checkExpressionNotNull(supportFragmentManager, "activity.supportFragmentManager");
+                BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
+                transaction.remove(fragment);
+                // commit() schedules the removal; it is not applied immediately.
+                transaction.commit();
+            }
+        }
+    }
+}

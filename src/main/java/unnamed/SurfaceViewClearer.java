@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.SurfaceView;
+
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * Clears the last frame. The cast relies on releaseSurfaceViews having checked the view type.
+ */
+public final class SurfaceViewClearer extends LambdaBase implements Invokable0 {
+    public final SurfaceView view;
+
+    public SurfaceViewClearer(SurfaceView view) {
+        super(0);
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((SurfaceViewRenderer) view).clearImage();
+        return SemanticsRole.INSTANCE;
+    }
+}
