@@ -105,7 +105,7 @@ public final class SplashActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_splash);
         ImageView imageView = (ImageView) findViewById(R.id.splash_image_view);
-        ((ImageLoadRequest) Glide.with(this).r(R.drawable.ic_splash_image).c()).addListener(new ImageLoadListener<Drawable>() {
+        ((ImageLoadRequest) Glide.with(this).load(R.drawable.ic_splash_image).centerCrop()).addListener(new ImageLoadListener<Drawable>() {
             @Override
             public final void onFailed(ImageLoadException exception, Object model, ImageTarget target) {
                 RuntimeChecksKt.checkParameterNotNull(model, "model");

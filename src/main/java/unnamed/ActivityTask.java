@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.zoho.backstage.activity.SplashActivity;
+
+/** A Runnable that acts on an activity; kind picks the action. */
+public final class ActivityTask implements Runnable {
+    private final Object activity;
+    private final int kind;
+
+    public ActivityTask(Object activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 16:
+                ((SplashActivity) activity).navigateWhenStarted();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide's RequestListener with the app's callbacks. Both return false, so Glide still shows the
+ * result.
+ */
+public abstract class ImageLoadListener<R> implements RequestListener<R> {
+    public abstract void onFailed(ImageLoadException exception, Object model, ImageTarget target);
+
+    public abstract void onReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource);
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
+        onFailed(new ImageLoadException(e), model, new ImageTarget(target));
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
+        onReady(resource, model, new ImageTarget(target), new ImageDataSource(dataSource));
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Process-wide values of the current portal and session room. */
+public final class PollStatus {
+    public static String portalHost;
+
+    private PollStatus() {
+    }
+}
