@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+/** Activity helpers for inflating and showing a screen's root view. */
+public final class ContextInflatersKt {
+    private ContextInflatersKt() {
+    }
+
+    public static LayoutInflater layoutInflater(Activity activity) {
+        return LayoutInflater.from(activity);
+    }
+
+    public static LayoutInflater getLayoutInflater(Activity activity) {
+        return layoutInflater(activity);
+    }
+
+    /** Keeps the root view's content clear of the system bars. */
+    public static void setupRootView(Activity activity, View root) {
+        ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> {
+            Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+            return insets;
+        });
+    }
+}

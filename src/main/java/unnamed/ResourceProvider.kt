@@ -1,0 +1,20 @@
+package unnamed
+
+import com.zoho.backstage.model.EventData
+import java.util.Locale
+
+/** The signed-in user's and the open room's settings that the screens share. */
+object ResourceProvider {
+    var loginFlowActive = false
+
+    /** "EXHIBITORS" for an exhibitor's room; anything else is a session room. */
+    var moduleType: String? = null
+
+    var exhibitorId: String? = null
+
+    val eventId: String?
+        get() = EventData.getCurrentInstance()?.eventId
+
+    val languageCode: String
+        get() = Locale.getDefault().language
+}

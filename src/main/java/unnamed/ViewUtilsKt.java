@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/** View helpers. */
+public final class ViewUtilsKt {
+    private ViewUtilsKt() {
+    }
+
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+}
