@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import stubs.backstage.BackstageServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -30,13 +32,16 @@ import java.util.List;
 /**
  * Starts the app as Android would, from its launcher activity, and follows each activity it
  * starts. For every screen it prints the activity, its title and visible texts, and writes a PNG
- * to target/screens. Run by the README's run command, not by the test suite.
+ * to target/screens. The stand-in REST server runs meanwhile. Run by the README's run command, not
+ * by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RunApp {
     @Test
     public void run() throws Exception {
+        BackstageServer server = BackstageServer.start(0);
+        System.setProperty("backstage.api.url", server.baseUrl());
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File screens = new File("target/screens");
@@ -55,6 +60,7 @@ public class RunApp {
                 show(activity, new File(screens, screen + "-" + type.getSimpleName() + "-settled.png"));
             }
         }
+        server.stop();
     }
 
     private static void show(Activity activity, File png) throws Exception {
