@@ -6,9 +6,17 @@ import unnamed.ActivityTracker;
 
 /** The app's process: it tracks the live activities from the start. */
 public final class EventApp extends Application {
+    private static EventApp instance;
+
+    /** The running app (the Context of app-wide stores such as the database). */
+    public static EventApp getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
         registerActivityLifecycleCallbacks(new ActivityTracker());
     }
 }

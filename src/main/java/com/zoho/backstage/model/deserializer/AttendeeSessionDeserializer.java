@@ -7,9 +7,9 @@ import java.util.Objects;
 
 import unnamed.ContextInflatersKt;
 import unnamed.GsonHolder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Unwraps "userSession" when present, otherwise parses json itself as the session. The input must

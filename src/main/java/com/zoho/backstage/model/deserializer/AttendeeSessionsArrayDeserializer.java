@@ -7,10 +7,10 @@ import java.util.Objects;
 
 import unnamed.ContextInflatersKt;
 import unnamed.GsonHolder;
-import unnamed.JsonArray;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 public final class AttendeeSessionsArrayDeserializer implements JsonDeserializer<AttendeeSessionResponse[]> {
     @Override

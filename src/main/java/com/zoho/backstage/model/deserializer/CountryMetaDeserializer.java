@@ -9,9 +9,9 @@ import java.util.Collection;
 import java.util.List;
 
 import unnamed.GsonHolder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import unnamed.RuntimeChecksKt;
 
 /**

@@ -5,13 +5,13 @@ import com.zoho.backstage.model.eventDetails.networkResponse.EventDetailsRespons
 import java.lang.reflect.Type;
 
 import unnamed.GsonHolder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.ListUtilsKt;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.RuntimeChecksKt;
 
 /**

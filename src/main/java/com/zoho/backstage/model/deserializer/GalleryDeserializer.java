@@ -5,9 +5,9 @@ import com.zoho.backstage.room.entities.gallery.GalleryEntity;
 import java.lang.reflect.Type;
 
 import unnamed.GsonHolder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 /**
  * Unwraps "albumResource" when present, otherwise parses the whole object. A null parse result is

@@ -5,9 +5,9 @@ import com.zoho.backstage.model.eventDetails.networkResponse.LiveEventResponse;
 import java.lang.reflect.Type;
 
 import unnamed.GsonHolder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import unnamed.RuntimeChecksKt;
 
 public final class LiveEventDeserializer implements JsonDeserializer<LiveEventResponse> {
@@ -15,7 +15,7 @@ public final class LiveEventDeserializer implements JsonDeserializer<LiveEventRe
     public LiveEventResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // "liveEvent" must be present and hold an array. Only its first element is parsed and
         // later ones are ignored.
-        JsonElement jsonObject = json.getAsJsonObject().get("liveEvent").getAsJsonArray().first();
+        JsonElement jsonObject = json.getAsJsonObject().get("liveEvent").getAsJsonArray().get(0);
         Object liveEvent = GsonHolder.get().fromJson(jsonObject, LiveEventResponse.class);
         RuntimeChecksKt.checkNotNullExpressionValue(liveEvent, "gson.fromJson(liveEventJ…ventResponse::class.java)");
         return (LiveEventResponse) liveEvent;

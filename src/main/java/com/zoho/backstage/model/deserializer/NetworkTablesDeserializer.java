@@ -9,10 +9,10 @@ import java.util.List;
 import java.util.Objects;
 
 import unnamed.GsonHolder;
-import unnamed.JsonArray;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import unnamed.RuntimeChecksKt;
 
 /**

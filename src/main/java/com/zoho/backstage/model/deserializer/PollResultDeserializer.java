@@ -5,9 +5,9 @@ import com.zoho.backstage.model.onAir.OnAirRoomPollResults;
 import java.lang.reflect.Type;
 
 import unnamed.GsonHolder;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 public final class PollResultDeserializer implements JsonDeserializer<OnAirRoomPollResults> {
 

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.GsonHolder;
-import unnamed.JsonArray;
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
-import unnamed.JsonNull;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import unnamed.RuntimeChecksKt;
 
 /**
@@ -44,13 +44,13 @@ public final class PollsDeserializer implements JsonDeserializer<OnAirPollsRespo
 
                     // A JSON null entry counts as unanswered.
                     if (result != null && !(result instanceof JsonNull)) {
-                        poll.getAsJsonObject().add("isPollAnswered", poll.getAsJsonObject().primitive(true));
+                        poll.getAsJsonObject().add("isPollAnswered", new com.google.gson.JsonPrimitive(true));
                         // The result's "formData" is copied onto the poll under "formDatas". The
                         // poll JSON is modified in place before parsing.
                         poll.getAsJsonObject().add("formDatas", result.getAsJsonObject().get("formData"));
                     }else {
                         // isPollAnswered is set on every poll, whether or not a result matched.
-                        poll.getAsJsonObject().add("isPollAnswered", poll.getAsJsonObject().primitive(false));
+                        poll.getAsJsonObject().add("isPollAnswered", new com.google.gson.JsonPrimitive(false));
                     }
 
                     Object roomPoll = GsonHolder.get().fromJson(poll, OnAirRoomPolls.class);

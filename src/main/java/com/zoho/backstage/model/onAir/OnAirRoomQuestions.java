@@ -1,0 +1,15 @@
+package com.zoho.backstage.model.onAir;
+
+/** A question asked in a room. */
+public class OnAirRoomQuestions {
+    public String id;
+    public String createdBy;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getCreatedBy() {
+        return createdBy;
+    }
+}
