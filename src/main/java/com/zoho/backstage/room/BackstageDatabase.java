@@ -53,6 +53,9 @@ public abstract class BackstageDatabase extends RoomDatabase {
     public static synchronized BackstageDatabase getInstance() {
         Application app = EventApp.getInstance();
         if (instance == null || openedFor != app) {
+            if (instance != null) {
+                instance.close();
+            }
             instance = Room.databaseBuilder(app, BackstageDatabase.class, "backstage.db")
                     .allowMainThreadQueries()
                     .build();
