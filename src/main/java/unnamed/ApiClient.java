@@ -81,9 +81,14 @@ public final class ApiClient {
         return api;
     }
 
-    /** SessionJoinActivity's name for getApi(). */
-    public static BackstageApi api() {
-        return getApi();
+    /** SessionJoinActivity's service: BackstageApi under other method names. */
+    public static EventApiService api() {
+        return new EventApiService(getApi());
+    }
+
+    /** DispatchRunnable's name for api(). */
+    public static EventApiService service() {
+        return api();
     }
 
     /** EmptyResponse bodies are not read, so an empty or non-object body is accepted too. */

@@ -29,6 +29,10 @@ public class NetworkTables implements Parcelable {
     public boolean supportPolls;
     public boolean supportVideo;
 
+    public String getId() {
+        return id;
+    }
+
     public boolean isSupportChat() {
         return supportChat;
     }

@@ -11,6 +11,7 @@ public class ProfileMetas {
     @NonNull
     public String id;
     public String name;
+    public String designation;
 
     public String getName() {
         return name;
