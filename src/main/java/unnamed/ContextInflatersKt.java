@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-/** Activity helpers for inflating and showing a screen's root view. */
+/** Small top-level helpers: inflating and showing a screen's root view, logging. */
 public final class ContextInflatersKt {
     private ContextInflatersKt() {
     }
@@ -28,5 +29,10 @@ public final class ContextInflatersKt {
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
+    }
+
+    /** Debug log tagged with the receiver's class name. */
+    public static void log(Object receiver, String message) {
+        Log.d(receiver.getClass().getSimpleName(), message);
     }
 }
