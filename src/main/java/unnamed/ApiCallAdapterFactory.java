@@ -6,8 +6,10 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Response;
@@ -16,17 +18,19 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * Makes ApiCall/ApiRequest (a Single) and VoidCall (a Completable) from the adapters of
- * RxJava3CallAdapterFactory. ApiCall<ApiResponse<T>> comes from a Single<Response<T>>.
+ * RxJava3CallAdapterFactory. ApiCall<ApiResponse<T>> comes from a Single<Response<T>>. Requests
+ * run on RxJava's io threads and their results come back on the main thread, where the screens'
+ * consumers touch their views.
  */
 public final class ApiCallAdapterFactory extends CallAdapter.Factory {
-    private final RxJava3CallAdapterFactory rx = RxJava3CallAdapterFactory.create();
+    private final RxJava3CallAdapterFactory rx = RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io());
 
     @Override
     public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> raw = getRawType(returnType);
         if (raw == VoidCall.class) {
             CallAdapter<Object, ?> completable = adapter(Completable.class, annotations, retrofit);
-            return new Wrapped(completable, result -> new VoidCall((Completable) result));
+            return new Wrapped(completable, result -> new VoidCall(((Completable) result).observeOn(AndroidSchedulers.mainThread())));
         }
         if (raw != ApiCall.class && raw != ApiRequest.class) {
             return null;
@@ -39,10 +43,10 @@ public final class ApiCallAdapterFactory extends CallAdapter.Factory {
             Type single = TypeToken.getParameterized(Single.class,
                     TypeToken.getParameterized(Response.class, body).getType()).getType();
             return new Wrapped(adapter(single, annotations, retrofit),
-                    result -> new ApiCall<>(((Single<Response<Object>>) result).map(ApiResponse::new)));
+                    result -> new ApiCall<>(((Single<Response<Object>>) result).map(ApiResponse::new).observeOn(AndroidSchedulers.mainThread())));
         }
         Type single = TypeToken.getParameterized(Single.class, value).getType();
-        return new Wrapped(adapter(single, annotations, retrofit), result -> new ApiCall<>((Single<Object>) result));
+        return new Wrapped(adapter(single, annotations, retrofit), result -> new ApiCall<>(((Single<Object>) result).observeOn(AndroidSchedulers.mainThread())));
     }
 
     @SuppressWarnings("unchecked")
