@@ -33,13 +33,13 @@ public final class MeetingsFragmentBinding extends FragmentMeetingsBindingBase {
         sViewsWithIds.put(R.id.fragment_meetings_view_pager, 7);
     }
 
-    public MeetingsFragmentBinding(cw0 bindingComponent, View view) {
+    public MeetingsFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // The count 8 must exceed the highest slot, 7, or the view at that slot is not mapped.
-        this(bindingComponent, view, ViewDataBinding.U(bindingComponent, view, 8, null, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private MeetingsFragmentBinding(cw0 bindingComponent, View view, Object[] bindings) {
+    private MeetingsFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The base receives the close icon, pager and tab layout from slots 4, 7 and 5.
         super(bindingComponent, view, (ImageView) bindings[4], (ViewPager) bindings[7], (CustomTablayout) bindings[5]);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[1];
@@ -52,11 +52,11 @@ public final class MeetingsFragmentBinding extends FragmentMeetingsBindingBase {
         // view.
         view.setTag(R.id.dataBinding, this);
         // Marks everything dirty so the first pass binds.
-        R();
+        invalidateAll();
     }
 
     @Override
-    public final boolean P() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Bindings are pending while any flag is set. Every flag access locks on this, so
             // writes from W and R are seen here.
@@ -65,16 +65,16 @@ public final class MeetingsFragmentBinding extends FragmentMeetingsBindingBase {
     }
 
     @Override
-    public final void R() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind. W sets bit 1 for a view-model field change.
             this.mDirtyFlags = 2;
         }
-        Y();
+        requestRebind();
     }
 
     @Override
-    public final boolean W(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 with field id 0 sets a flag and returns true. Any other change is
         // ignored and returns false.
         if (localFieldId != 0) {
@@ -91,7 +91,7 @@ public final class MeetingsFragmentBinding extends FragmentMeetingsBindingBase {
     }
 
     @Override
-    public final void r() {
+    public final void executeBindings() {
         // Clears every flag, which marks the bindings as applied.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -99,7 +99,7 @@ public final class MeetingsFragmentBinding extends FragmentMeetingsBindingBase {
     }
 
     @Override
-    public final boolean c0(Object object) {
+    public final boolean setVariable(int variableId, Object object) {
         MeetingsViewModel meetingsViewModel = (MeetingsViewModel) object;
         // Accepts any variable without storing it.
         return true;

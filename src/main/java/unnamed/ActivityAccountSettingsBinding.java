@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout activity_account_settings. */
+public class ActivityAccountSettingsBinding extends ViewDataBinding {
+    public ActivityAccountSettingsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

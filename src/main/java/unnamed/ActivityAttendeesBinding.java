@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout activity_attendees. */
+public class ActivityAttendeesBinding extends ViewDataBinding {
+    public ActivityAttendeesBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout activity_chat. */
+public class ActivityChatBinding extends ViewDataBinding {
+    public ActivityChatBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout activity_custom_link. */
+public class ActivityCustomLinkBinding extends ViewDataBinding {
+    public ActivityCustomLinkBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** The binding of layout activity_edit_profile. */
+public class ActivityEditProfileBinding extends EditProfileBinding {
+    public ActivityEditProfileBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

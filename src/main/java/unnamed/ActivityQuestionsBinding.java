@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chennai.umagine.R;
+import com.zoho.backstage.view.CustomTablayout;
+
+/** The binding of layout activity_questions. */
+public class ActivityQuestionsBinding extends ViewDataBinding {
+    public final View s;
+    public final OnairEmptyStateBinding emptyStateLayout;
+    public final RecyclerView questionsRecyclerView;
+    public final ImageView closeButton;
+    public final CustomTablayout tabLayout;
+    public final ImageView sendButton;
+    public final EditText questionInput;
+    public final CheckBox activityQuestionAnonymouslyCb;
+
+    public ActivityQuestionsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.s = root;
+        emptyStateLayout = new OnairEmptyStateBinding(bindingComponent, root.findViewById(R.id.empty_state_layout));
+        questionsRecyclerView = root.findViewById(R.id.questions_recycler_view);
+        closeButton = root.findViewById(R.id.close_button);
+        tabLayout = root.findViewById(R.id.tab_layout);
+        sendButton = root.findViewById(R.id.send_button);
+        questionInput = root.findViewById(R.id.question_input);
+        activityQuestionAnonymouslyCb = root.findViewById(R.id.activity_question_anonymously_cb);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout city_chooser_dialog. */
+public class CityChooserDialogBinding extends ViewDataBinding {
+    public CityChooserDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout custom_speak_alert. */
+public class CustomSpeakAlertBinding extends ViewDataBinding {
+    public CustomSpeakAlertBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

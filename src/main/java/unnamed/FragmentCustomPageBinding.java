@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout fragment_custom_page. */
+public class FragmentCustomPageBinding extends ViewDataBinding {
+    public FragmentCustomPageBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

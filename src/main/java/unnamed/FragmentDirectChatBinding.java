@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout fragment_direct_chat. */
+public class FragmentDirectChatBinding extends ViewDataBinding {
+    public FragmentDirectChatBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout fragment_mic_request. */
+public class FragmentMicRequestBinding extends ViewDataBinding {
+    public FragmentMicRequestBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout fragment_session_details. */
+public class FragmentSessionDetailsBinding extends ViewDataBinding {
+    public FragmentSessionDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

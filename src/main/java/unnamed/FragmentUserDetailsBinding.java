@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout fragment_user_details. */
+public class FragmentUserDetailsBinding extends ViewDataBinding {
+    public FragmentUserDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout item_networking_card. */
+public class ItemNetworkingCardBinding extends ViewDataBinding {
+    public ItemNetworkingCardBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

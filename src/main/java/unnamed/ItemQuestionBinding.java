@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.chennai.umagine.R;
+import com.zoho.backstage.view.ProfileView;
+import com.zoho.backstage.view.UserImageView;
+
+/** The binding of layout item_question. */
+public class ItemQuestionBinding extends ViewDataBinding {
+    public final ProfileView profileView;
+    public final UserImageView questionUserImage;
+
+    public ItemQuestionBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        profileView = root.findViewById(R.id.profile_view);
+        questionUserImage = root.findViewById(R.id.question_user_image);
+    }
+}

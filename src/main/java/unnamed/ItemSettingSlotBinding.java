@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout item_setting_slot. */
+public class ItemSettingSlotBinding extends ViewDataBinding {
+    public ItemSettingSlotBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

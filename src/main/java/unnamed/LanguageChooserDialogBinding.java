@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout language_chooser_dialog. */
+public class LanguageChooserDialogBinding extends ViewDataBinding {
+    public LanguageChooserDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout login_email_benfits_fragment. */
+public class LoginEmailBenefitsFragmentBinding extends ViewDataBinding {
+    public LoginEmailBenefitsFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}

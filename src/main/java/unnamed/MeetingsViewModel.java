@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The meetings screen's view model, the variable of layout fragment_meetings. */
+public class MeetingsViewModel {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/** The binding of layout profile_view_description. */
+public class ProfileViewDescriptionBinding extends ViewDataBinding {
+    public ProfileViewDescriptionBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
