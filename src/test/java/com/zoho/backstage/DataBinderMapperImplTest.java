@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActivitySessionJoinBinding;
+import unnamed.DialogConfirmationBinding;
 import unnamed.ItemQuestionBinding;
 import unnamed.LeadsDisabledAlertBinding;
 import unnamed.MeetingsFragmentBinding;
@@ -90,7 +91,13 @@ public class DataBinderMapperImplTest {
         View[] views = {inflater.inflate(R.layout.textview, null, false)};
         assertNull(mapper.getDataBinder(null, views, R.layout.textview));
         assertNull(mapper.getDataBinderByTag(null, views[0], 50, "layout/fragment_meetings_0"));
-        assertEquals(2, mapper.collectDependencies().size());
-        assertEquals(com.zoho.backstageandroid.commons.DataBinderMapperImpl.class, mapper.collectDependencies().get(1).getClass());
+    }
+
+    @Test
+    public void layoutsOfTheModulesItDependsOnBindThroughItsDependencies() {
+        assertEquals(androidx.databinding.library.baseAdapters.DataBinderMapperImpl.class, mapper.collectDependencies().get(0).getClass());
+        DialogConfirmationBinding binding = DialogConfirmationBinding.inflate(inflater);
+        assertEquals(R.id.yes_tv, binding.yesTv.getId());
+        assertSame(binding, DataBindingUtil.bind(binding.root));
     }
 }

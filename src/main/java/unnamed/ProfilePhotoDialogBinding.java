@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.chennai.umagine.R;
+
+/** The binding of layout profile_edit_camera_options_dialog: its views, as its screen uses them (ProfileEditCameraOptionsDialogBinding binds them). */
+public abstract class ProfilePhotoDialogBinding extends ViewDataBinding {
+    public final View root;
+    public final TextView view;
+    public final TextView gallery;
+    public final TextView camera;
+    public final TextView delete;
+
+    protected ProfilePhotoDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.root = root;
+        view = root.findViewById(R.id.view);
+        gallery = root.findViewById(R.id.gallery);
+        camera = root.findViewById(R.id.camera);
+        delete = root.findViewById(R.id.delete);
+    }
+
+    public static ProfilePhotoDialogBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.profile_edit_camera_options_dialog, null, false, null);
+    }
+}
