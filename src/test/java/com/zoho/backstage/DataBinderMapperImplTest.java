@@ -1,6 +1,7 @@
 package com.zoho.backstage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,7 +50,7 @@ public class DataBinderMapperImplTest {
         assertEquals(R.id.fragment_meetings_view_pager, binding.fragmentMeetingsViewPager.getId());
         assertTrue(binding.hasPendingBindings());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!binding.hasPendingBindings());
+        assertFalse(binding.hasPendingBindings());
     }
 
     @Test
