@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/** The binding of layout profile_edit_camera_options_dialog. */
+public class ProfileEditCameraOptionsDialogBinding extends ProfilePhotoDialogBinding {
+    public ProfileEditCameraOptionsDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
