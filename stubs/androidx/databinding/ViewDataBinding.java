@@ -15,8 +15,15 @@ import unnamed.DataBindingComponent;
 
 /** A layout's binding: made for the layout's root view, which keeps it under R.id.dataBinding. */
 public abstract class ViewDataBinding {
+    private final View root;
+
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root) {
+        this.root = root;
         root.setTag(R.id.dataBinding, this);
+    }
+
+    public View getRoot() {
+        return root;
     }
 
     /** Inflates a layout and binds it through the app's mapper (DataBindingUtil.inflate). */

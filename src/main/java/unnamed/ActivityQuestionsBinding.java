@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +16,9 @@ public class ActivityQuestionsBinding extends ViewDataBinding {
     public final View s;
     public final OnairEmptyStateBinding emptyStateLayout;
     public final RecyclerView questionsRecyclerView;
-    public final ImageView closeButton;
+    public final Button closeButton;
     public final CustomTablayout tabLayout;
-    public final ImageView sendButton;
+    public final Button sendButton;
     public final EditText questionInput;
     public final CheckBox activityQuestionAnonymouslyCb;
 

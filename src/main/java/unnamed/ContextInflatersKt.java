@@ -9,6 +9,11 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import org.json.JSONObject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /** Small top-level helpers: inflating and showing a screen's root view, logging. */
 public final class ContextInflatersKt {
     private ContextInflatersKt() {
@@ -29,6 +34,11 @@ public final class ContextInflatersKt {
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
             return insets;
         });
+    }
+
+    /** The JSON text as an application/json request body. */
+    public static RequestPayload toRequestBody(JSONObject json) {
+        return new RequestPayload(RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8")));
     }
 
     /** Debug log tagged with the receiver's class name. */

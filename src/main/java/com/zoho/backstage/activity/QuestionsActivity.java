@@ -69,7 +69,7 @@ import unnamed.WmsMessageListener;
  * input and per-question reactions. It acts as the tab listener, the adapter's reaction listener
  * and the current session-message listener.
  */
-public final class QuestionsActivity extends BaseActivity implements WmsMessageListener, TabLayout.d, QuestionsAdapter.ReactionListener {
+public final class QuestionsActivity extends BaseActivity implements WmsMessageListener, TabLayout.OnTabSelectedListener, QuestionsAdapter.ReactionListener {
     public final LazyValue baseBindingDelegate;
     public final LazyValue rootViewDelegate;
     public final ArrayList<OnAirRoomQuestions> questions;
@@ -160,7 +160,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         RuntimeChecksKt.checkParameterNotNull(str, "<set-?>");
         this.selectedTab = str;
         getBaseBinding().tabLayout.setTabText(getTabList());
-        getBaseBinding().tabLayout.a(this);
+        getBaseBinding().tabLayout.addOnTabSelectedListener(this);
         getBaseBinding().sendButton.setOnClickListener(new ViewClickAction(this, 5));
         // The send button is drawn at half opacity while the input is empty or whitespace only,
         // and at full opacity otherwise. This changes only its look; the click handler is set
@@ -213,10 +213,9 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         this.questions.clear();
         this.replies.clear();
         this.reactions.clear();
-        // The room id is the second "&" part of rDet; for example "x&r42" gives "r42", which is
-        // compared with PollStatus.activeRoomId. An rDet without "&" has no second part, and
-        // get(1) throws.
-        if (RuntimeChecksKt.areEqual(StringSplitKt.split(getJoinSessionDetails().getRDet(), new String[]{"&"}).get(1), PollStatus.activeRoomId)) {
+        // The room run id is the first "&" part of rDet ("<roomRunId>&<status>"); for example
+        // "r42&LIVE" gives "r42", which is compared with PollStatus.activeRoomId.
+        if (RuntimeChecksKt.areEqual(StringSplitKt.split(getJoinSessionDetails().getRDet(), new String[]{"&"}).get(0), PollStatus.activeRoomId)) {
             ArrayList<OnAirRoomQuestions> arrayList3 = this.questions;
             PollRepository pollRepository = PollRepository.INSTANCE;
             arrayList = PollRepository.questions;
@@ -316,10 +315,9 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
             if (existingReaction != null) {
                 this.reactions.remove(existingReaction);
             }
-            // Example body: {"onAirRoomQnReaction":{"reactionType":1,"createdBy":<question
-            // creator>,"onAirRoomQuestion":<question id>}}. createdBy is taken from the question,
-            // not from the current profile.
-            RequestPayload requestBody = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new KeyValuePair("onAirRoomQnReaction", JsonBuilderKt.jsonObjectOf(new KeyValuePair("reactionType", Integer.valueOf(reactionType)), new KeyValuePair("createdBy", question.getCreatedBy()), new KeyValuePair("onAirRoomQuestion", question.getId())))));
+            // Example body: {"onAirRoomQnReaction":{"reactionType":1,"createdBy":<the user's
+            // profile>,"onAirRoomQuestion":<question id>}}.
+            RequestPayload requestBody = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new KeyValuePair("onAirRoomQnReaction", JsonBuilderKt.jsonObjectOf(new KeyValuePair("reactionType", Integer.valueOf(reactionType)), new KeyValuePair("createdBy", joinSessionDetails.getProfile()), new KeyValuePair("onAirRoomQuestion", question.getId())))));
             ResourceProvider resourceProvider2 = ResourceProvider.INSTANCE;
             if (RuntimeChecksKt.areEqual(resourceProvider2.getModuleType(), "EXHIBITORS")) {
                 DisposableGroup disposables3 = this.disposables;
@@ -404,10 +402,10 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
      * re-rendered on the UI thread.
      */
     @Override
-    public final void H(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Integer position;
         if (tab != null) {
-            position = (Integer) tab.d;
+            position = (Integer) tab.getPosition();
         } else {
             position = null;
         }
@@ -424,11 +422,11 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
      * Reselect and unselect need no action; only a new selection changes the list.
      */
     @Override
-    public final void o0(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void q(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.zoho.backstage.model.onAir;
 
-/** A Gson model; the first commit reads none of its members. */
+/** A reply to a question: its text and the question it answers. */
 public class OnAirRoomQnReplies {
+    public String onAirRoomQuestion;
+    public String reply;
 }

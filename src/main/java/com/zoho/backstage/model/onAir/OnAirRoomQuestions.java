@@ -4,6 +4,7 @@ package com.zoho.backstage.model.onAir;
 public class OnAirRoomQuestions {
     public String id;
     public String createdBy;
+    public String question;
 
     public String getId() {
         return id;
