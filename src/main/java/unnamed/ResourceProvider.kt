@@ -12,6 +12,9 @@ object ResourceProvider {
 
     var exhibitorId: String? = null
 
+    /** The signed-in user's site session (the X-ZE-SITE-SESSIONID header); null when signed out. */
+    var sessionId: String? = null
+
     val eventId: String?
         get() = EventData.getCurrentInstance()?.eventId
 

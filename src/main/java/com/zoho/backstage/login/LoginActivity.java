@@ -13,7 +13,7 @@ import unnamed.BackStackRecord;
 import unnamed.BaseActivity;
 import unnamed.ContextInflatersKt;
 import unnamed.EnterFragment;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.Function0;
 import unnamed.LambdaBase;
 import unnamed.Lazy;
@@ -84,7 +84,7 @@ public final class LoginActivity extends BaseActivity {
         Fragment fragment = null;
         Bundle extras;
         ResultReceiver resultReceiver;
-        SemanticsRole semanticsRole;
+        kotlin.Unit semanticsRole;
         // The cancel result is sent only when the enter screen is attached and the caller put a
         // ResultReceiver under "login_extra_result_receiver". Code 110011 carries
         // "login_result_key" = "login_cancelled".
