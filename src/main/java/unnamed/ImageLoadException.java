@@ -4,10 +4,7 @@ import com.bumptech.glide.load.engine.GlideException;
 
 /** The GlideException of a failed load (GlideException itself is final). */
 public final class ImageLoadException extends Exception {
-    public final GlideException glideException;
-
     public ImageLoadException(GlideException glideException) {
         super(glideException);
-        this.glideException = glideException;
     }
 }
