@@ -9,4 +9,7 @@ public class ZcSurfaceViewRenderer extends SurfaceView {
     public ZcSurfaceViewRenderer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setEnableZoomGesture(boolean enable) {
+    }
 }

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A session with the media server over its WebSocket. */
+class SocketSession

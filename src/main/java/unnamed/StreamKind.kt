@@ -1,0 +1,6 @@
+package unnamed
+
+/** Kinds of streams a member publishes. */
+class StreamKind {
+    enum class Media { Camera, Screen }
+}
