@@ -4,11 +4,26 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** The open screen that gets the session room's messages, and Kotlin helpers. */
-public final class JoinUtilsKt {
+import org.webrtc.audio.JavaAudioDeviceModule;
+
+/**
+ * The open screen that gets the session room's messages, and Kotlin helpers. An instance logs
+ * when audio playout starts and stops.
+ */
+public final class JoinUtilsKt implements JavaAudioDeviceModule.AudioTrackStateCallback {
     public static WmsMessageListener currentListener;
 
-    private JoinUtilsKt() {
+    public JoinUtilsKt() {
+    }
+
+    @Override
+    public void onWebRtcAudioTrackStart() {
+        Logger2.Companion.info("AudioTrack", "playout started", Logger2.enabled);
+    }
+
+    @Override
+    public void onWebRtcAudioTrackStop() {
+        Logger2.Companion.info("AudioTrack", "playout stopped", Logger2.enabled);
     }
 
     public static List<String> listOf(String first, String second) {

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** Kotlin's collection helpers. joinToString is Kotlin's default-argument form (null = default). */
+public final class CollectionHelpers {
+    private CollectionHelpers() {
+    }
+
+    public static <T> List<T> toList(Iterable<T> items) {
+        return CollectionsKt.toList(items);
+    }
+
+    public static <T> List<T> toMutableList(Collection<T> items) {
+        return CollectionsKt.toMutableList(items);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static String joinToString(Iterable<?> items, String separator, String prefix, String postfix, Object transform, int mask) {
+        return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix,
+                -1, "...", (Function1<Object, CharSequence>) transform);
+    }
+}

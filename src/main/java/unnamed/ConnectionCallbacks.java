@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.zoho.showtime.conference.model.response.AudioPropertyChangeEvent;
+import com.zoho.showtime.conference.model.response.FallbackAudioOptimizationEvent;
+import com.zoho.showtime.conference.model.response.VideoPropertyChangeEvent;
+
+/** What the conference manager routes from the media server to one media connection. */
+public interface ConnectionCallbacks {
+    void handleAudioStateChange(AudioPropertyChangeEvent event);
+
+    void handleFallbackAudioOptimization(FallbackAudioOptimizationEvent event);
+
+    void handleVideoStateChange(VideoPropertyChangeEvent event);
+
+    void sendingAttachedEvent(boolean isNeed);
+
+    void updateSending(boolean isSender, boolean isReceiver);
+
+    boolean hasAudioSender();
+
+    void start();
+
+    boolean setAudioTrackEnabled(boolean enable);
+
+    void releaseConnection(Invokable1<Object, SemanticsRole> onReleased);
+
+    void onStreamingStopped();
+
+    void onOfferReceived(String type, String sdp);
+
+    void onAnswerReceived(String type, String sdp);
+}

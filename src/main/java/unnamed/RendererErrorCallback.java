@@ -1,0 +1,22 @@
+package unnamed;
+
+/** A renderer's error, handed to its connection's listener (kind 7). */
+public final class RendererErrorCallback extends LambdaBase implements Invokable1 {
+    public final WebRtcConnection connection;
+    public final int kind;
+
+    public RendererErrorCallback(WebRtcConnection connection, int kind) {
+        super(1);
+        this.connection = connection;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object message) {
+        ConnectionEventListener listener = connection.connectionListener;
+        if (kind == 7 && listener != null) {
+            listener.onError(String.valueOf(message), null);
+        }
+        return SemanticsRole.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import org.webrtc.ScreenCapturerAndroid;
+import org.webrtc.VideoCapturer;
+
+/** Starts capturing the screen for a screen-share connection, with its capture permission. */
+public final class ScreenCaptureStarter extends LambdaBase implements Invokable0 {
+    public final WebRtcConnection connection;
+
+    public ScreenCaptureStarter(WebRtcConnection connection) {
+        super(0);
+        this.connection = connection;
+    }
+
+    @Override
+    public Object invoke() {
+        if (connection.isReleased) return SemanticsRole.INSTANCE;
+        VideoCapturer capturer = new ScreenCapturerAndroid(connection.intent, null);
+        connection.videoCapturer = capturer;
+        WebRtcConnection.startVideoCapturer(connection, capturer);
+        return SemanticsRole.INSTANCE;
+    }
+}
