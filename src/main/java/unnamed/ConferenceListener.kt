@@ -1,7 +1,7 @@
 package unnamed
 
 /** What the conference tells the room it runs in (the session room implements it). */
-interface ConferenceListener {
+interface ConferenceListener : ConferenceMessageListener {
     fun onPublished()
     fun onSubscribe(subscriber: ConferenceSubscriber)
     fun onSubscriberConnected(subscriber: ConferenceSubscriber)
@@ -14,6 +14,6 @@ interface ConferenceListener {
     fun removeAudioStream(audioStream: AudioStream)
     fun onConferenceError(code: Int)
     fun onConnectionLost()
-    fun onConferenceMessage(socket: SocketSession, message: String?)
+    override fun onConferenceMessage(socket: SocketSession, message: String?)
     fun endSession()
 }
