@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
@@ -93,6 +94,7 @@ public class ConferenceManagerTest {
         long session;
         long handle;
         long id;
+        JsonArray publishers;
         private int transactions;
 
         Member(String url) {
@@ -125,7 +127,9 @@ public class ConferenceManagerTest {
         void publishCamera(String room) throws InterruptedException {
             session = request("{\"janus\":\"create\"}").getAsJsonObject("data").get("id").getAsLong();
             handle = request("{\"janus\":\"attach\",\"plugin\":\"janus.plugin.videoroom\"}").getAsJsonObject("data").get("id").getAsLong();
-            id = data(request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"ptype\":\"publisher\",\"room\":\"" + room + "\"}}")).get("id").getAsLong();
+            JsonObject joined = data(request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"ptype\":\"publisher\",\"room\":\"" + room + "\"}}"));
+            id = joined.get("id").getAsLong();
+            publishers = joined.getAsJsonArray("publishers");
             JsonObject configure = JsonParser.parseString("{\"janus\":\"message\",\"body\":{\"request\":\"configure\",\"audio\":false,\"video\":true}}").getAsJsonObject();
             JsonObject jsep = new JsonObject();
             jsep.addProperty("type", "offer");
@@ -205,6 +209,23 @@ public class ConferenceManagerTest {
 
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
         await(() -> room.messages.stream().anyMatch(m -> m.contains("\"status\":\"left\"")));
+    }
+
+    @Test
+    public void theServerTurnsThePublishedVideoOffAndLosingItIsReported() throws Exception {
+        attach();
+        await(() -> room.calls.contains("onPublisherStarted"));
+        Member other = new Member(media.url());
+        other.publishCamera("run7");
+        long me = other.publishers.get(0).getAsJsonObject().get("id").getAsLong();
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"moderate\",\"id\":" + me
+                + ",\"videoProperty\":{\"isPublish\":true,\"isEnable\":false}}}");
+        await(() -> room.calls.contains("onPublisherStateChanged video=false"));
+        assertFalse(room.publisher.isVideoOn());
+        assertTrue(room.publisher.isAudioOn());
+
+        media.stop();
+        await(() -> room.calls.contains("onConnectionLost"));
     }
 
     @Test
