@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stubs.backstage.BackstageServer;
+import stubs.media.MediaServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,7 @@ import java.util.List;
 /**
  * Starts the app as Android would, from its launcher activity, and follows each activity it
  * starts. For every screen it prints the activity, its title and visible texts, and writes a PNG
- * to target/screens. The stand-in REST server runs meanwhile. Run by the README's run command, not
+ * to target/screens. The stand-in REST and media servers run meanwhile. Run by the README's run command, not
  * by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,8 @@ public class RunApp {
     public void run() throws Exception {
         BackstageServer server = BackstageServer.start(0);
         System.setProperty("backstage.api.url", server.baseUrl());
+        MediaServer media = MediaServer.start(0);
+        System.setProperty("conference.media.url", media.url());
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File screens = new File("target/screens");
@@ -61,6 +64,7 @@ public class RunApp {
             }
         }
         server.stop();
+        media.stop();
     }
 
     private static void show(Activity activity, File png) throws Exception {
