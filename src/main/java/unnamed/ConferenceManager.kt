@@ -113,6 +113,7 @@ object ConferenceManager {
         }
         connection?.releaseConnection(Released(handle))
         val camera = video && Camera2Enumerator(context).deviceNames.isNotEmpty()
+        publisher.videoOn = camera
         connect(handle, isPublisher = true, isSender = true, hasVideo = camera, view = localView)
     }
 
@@ -185,7 +186,7 @@ object ConferenceManager {
      */
     fun startAudio(session: SocketSession?, withVideo: Boolean) {
         val handle = member ?: return
-        if (session == null || session !== this.session) return
+        if (session != null && session !== this.session) return
         if (pluginType != PluginType.AUDIOBRIDGE) {
             publish(true, withVideo)
             return

@@ -17,6 +17,7 @@ import androidx.activity.ComponentActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.zoho.showtime.conference.model.PluginType;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
 
 import org.junit.After;
@@ -226,6 +227,31 @@ public class ConferenceManagerTest {
 
         media.stop();
         await(() -> room.calls.contains("onConnectionLost"));
+    }
+
+    @Test
+    public void audioBridgeRoomSendsTheMicrophoneAndFollowsTheOthersAudio() throws Exception {
+        media.plugin = "audiobridge";
+        attach();
+        await(() -> room.calls.contains("onPublisherStarted"));
+        assertEquals(PluginType.AUDIOBRIDGE, ConferenceManager.INSTANCE.getPluginType());
+        Member other = new Member(media.url());
+        other.session = other.request("{\"janus\":\"create\"}").getAsJsonObject("data").get("id").getAsLong();
+        other.handle = other.request("{\"janus\":\"attach\",\"plugin\":\"janus.plugin.audiobridge\"}").getAsJsonObject("data").get("id").getAsLong();
+        JsonObject me = Member.data(other.request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"room\":\"run7\"}}"))
+                .getAsJsonArray("participants").get(0).getAsJsonObject();
+        assertFalse(me.get("muted").getAsBoolean());
+        await(() -> room.calls.contains("onAudioStreamAdded"));
+
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"configure\",\"muted\":false}}");
+        await(() -> room.calls.contains("onAudioStreamUpdated"));
+        ConferenceManager.INSTANCE.getAudioBridge().mute(null, null);
+        JsonObject muted = Member.data(other.next(m -> m.has("plugindata") && Member.data(m).has("participants")));
+        assertTrue(muted.getAsJsonArray("participants").get(0).getAsJsonObject().get("muted").getAsBoolean());
+
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
+        await(() -> room.calls.contains("onAudioStreamRemoved"));
+        assertTrue(room.calls.contains("removeAudioStream"));
     }
 
     @Test
