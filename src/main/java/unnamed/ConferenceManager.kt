@@ -104,16 +104,16 @@ object ConferenceManager {
             return
         }
         isPublishing = true
+        val camera = video && Camera2Enumerator(context).deviceNames.isNotEmpty()
+        publisher.videoOn = camera
         val connection = handle.connection
-        if (connection != null && (!video || connection.hasVideo)) {
+        if (connection != null && (!camera || connection.hasVideo)) {
             connection.setTrackEnabled(connection.localAudioTrack, audio, "localAudioTrack")
-            connection.setTrackEnabled(connection.localVideoTrack, video, "localVideoTrack")
-            send(handle, body("configure", "audio" to audio, "video" to video))
+            connection.setTrackEnabled(connection.localVideoTrack, camera, "localVideoTrack")
+            send(handle, body("configure", "audio" to audio, "video" to camera))
             return
         }
         connection?.releaseConnection(Released(handle))
-        val camera = video && Camera2Enumerator(context).deviceNames.isNotEmpty()
-        publisher.videoOn = camera
         connect(handle, isPublisher = true, isSender = true, hasVideo = camera, view = localView)
     }
 
@@ -153,6 +153,7 @@ object ConferenceManager {
         subscribers.clear()
         audioStreams.clear()
         member = null
+        ownId = 0
         isPublishing = false
         audioBridge = null
         pluginType = null
