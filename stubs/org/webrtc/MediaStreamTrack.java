@@ -3,7 +3,7 @@
 package org.webrtc;
 
 public class MediaStreamTrack {
-    public enum State { LIVE, ENDED }
+    public enum State { LIVE }
 
     private final String id;
     private final String kind;

@@ -226,14 +226,13 @@ public class PeerConnection {
     }
 
     public void getStats(RTCStatsCollectorCallback callback) {
-        long now = System.nanoTime() / 1000;
         Map<String, RTCStats> stats = new LinkedHashMap<>();
-        for (RtpSender sender : senders) stats.put("OT" + sender.id(), stats(now, "outbound-rtp", sender.track()));
-        for (MediaStreamTrack track : remoteTracks.values()) stats.put("IT" + track.id(), stats(now, "inbound-rtp", track));
-        callback.onStatsDelivered(new RTCStatsReport(now, stats));
+        for (RtpSender sender : senders) stats.put("OT" + sender.id(), stats("outbound-rtp", sender.track()));
+        for (MediaStreamTrack track : remoteTracks.values()) stats.put("IT" + track.id(), stats("inbound-rtp", track));
+        callback.onStatsDelivered(new RTCStatsReport(stats));
     }
 
-    private static RTCStats stats(long now, String type, MediaStreamTrack track) {
+    private static RTCStats stats(String type, MediaStreamTrack track) {
         Map<String, Object> members = new LinkedHashMap<>();
         members.put("kind", track.disposed ? "ended" : track.kind());
         if (track instanceof VideoTrack) {
@@ -244,7 +243,7 @@ public class PeerConnection {
                 members.put("frameHeight", (long) video.lastFrame.getRotatedHeight());
             }
         }
-        return new RTCStats(now, type, type + "-" + track.kind(), members);
+        return new RTCStats(type, members);
     }
 
     public void close() {

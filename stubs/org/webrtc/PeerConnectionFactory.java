@@ -74,7 +74,7 @@ public class PeerConnectionFactory {
 
     public VideoSource createVideoSource(boolean isScreencast) {
         checkAlive();
-        return new VideoSource(isScreencast);
+        return new VideoSource();
     }
 
     public VideoTrack createVideoTrack(String id, VideoSource source) {

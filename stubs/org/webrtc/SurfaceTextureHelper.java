@@ -1,17 +1,12 @@
 // Stand-in for Google WebRTC (org.webrtc), which no registry serves for the JVM: the capture thread's texture
-// helper; without GL it only keeps its name.
+// helper; there is no GL or capture thread.
 package org.webrtc;
 
 public class SurfaceTextureHelper {
-    final String threadName;
     private boolean disposed;
 
-    private SurfaceTextureHelper(String threadName) {
-        this.threadName = threadName;
-    }
-
     public static SurfaceTextureHelper create(String threadName, EglBase.Context sharedContext) {
-        return new SurfaceTextureHelper(threadName);
+        return new SurfaceTextureHelper();
     }
 
     public void dispose() {

@@ -6,13 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class VideoSource extends MediaSource {
-    final boolean isScreencast;
     final List<VideoTrack> tracks = new ArrayList<>();
     VideoFrame lastFrame;
-
-    VideoSource(boolean isScreencast) {
-        this.isScreencast = isScreencast;
-    }
 
     public CapturerObserver getCapturerObserver() {
         return new CapturerObserver() {
