@@ -66,8 +66,13 @@ public final class ApiClient {
         return GSON;
     }
 
+    /** The REST server's base URL, ending in "/". */
+    public static String baseUrl() {
+        return System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+    }
+
     public static synchronized BackstageApi getApi() {
-        String baseUrl = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+        String baseUrl = baseUrl();
         if (api == null || !baseUrl.equals(builtFor)) {
             api = new Retrofit.Builder()
                     .baseUrl(baseUrl)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +27,14 @@ public final class ContextInflatersKt {
 
     public static LayoutInflater getLayoutInflater(Activity activity) {
         return layoutInflater(activity);
+    }
+
+    /** The activity a context belongs to, through its wrappers; null for none. */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** Keeps the root view's content clear of the system bars. */

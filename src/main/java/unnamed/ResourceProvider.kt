@@ -15,6 +15,13 @@ object ResourceProvider {
     /** The signed-in user's site session (the X-ZE-SITE-SESSIONID header); null when signed out. */
     var sessionId: String? = null
 
+    /** The session id, or "" when signed out (Kotlin callers; Java reads sessionId). */
+    @JvmName("sessionIdOrEmpty")
+    fun getSessionId(): String = sessionId ?: ""
+
+    /** The app's flavour, system property app.type: "zoho" for the platform's own app, else an event's branded app. */
+    fun getAppType(): String = System.getProperty("app.type", "umagine")
+
     val eventId: String?
         get() = EventData.getCurrentInstance()?.eventId
 

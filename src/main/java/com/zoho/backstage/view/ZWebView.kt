@@ -22,8 +22,9 @@ import com.zoho.backstage.activity.BaseEventActivity
 import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.util.HashMap
+import okhttp3.Call
+import okhttp3.Request
 import unnamed.AndroidInterface
-import unnamed.Call
 import unnamed.CommunicatorBridge
 import unnamed.ContextHolder
 import unnamed.DownloadCallback
@@ -32,7 +33,6 @@ import unnamed.HttpClient
 import unnamed.LifecycleBinder
 import unnamed.PermissionObservable
 import unnamed.PermissionRequest
-import unnamed.Request
 import unnamed.ResourceProvider
 import unnamed.Schedulers
 import unnamed.SessionUtils
@@ -126,7 +126,7 @@ open class ZWebView(
     private fun isAppHost(downloadUrl: String): Boolean {
         val host = Uri.parse(downloadUrl).host ?: return false
         val appHosts = listOf(
-            Uri.parse("https://www.event-site.example/").host,
+            Uri.parse(UrlConfig.instance.siteUrl()).host,
             Uri.parse(UrlConfig.instance.baseUrl()).host,
             PollStatus.hostPrefix + "." + PollStatus.hostName + ".com"
         )
@@ -138,7 +138,7 @@ open class ZWebView(
             val session = SessionUtils.refreshSession(context)
             Task(session) { _: String ->
                 val cookieManager = CookieManager.getInstance()
-                cookieManager.acceptCookie()
+                cookieManager.setAcceptCookie(true)
                 cookieManager.setCookie(url, "X-ZE-SITE-SESSIONID=" + ResourceProvider.getSessionId())
                 cookieManager.setAcceptThirdPartyCookies(this, true)
             }.subscribe()

@@ -14,7 +14,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import java.util.HashMap
 import unnamed.PollStatus
-import unnamed.Request
 import unnamed.ResourceProvider
 import unnamed.SiteCacheManager
 import unnamed.UrlConfig
@@ -39,7 +38,6 @@ class ZWebViewPageClient(
     }
 
     override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
-        val request: Request = Request.Builder().url(url.trim()).build()
         // assets kept in local storage are served from there
         if (PollStatus.cachedAssetUrls.contains(url)) {
             val file = url.split("community/assets/")[1]
@@ -52,10 +50,10 @@ class ZWebViewPageClient(
                 )
             }
         }
-        if (ResourceProvider.getAppType() == "zoho" && url == "https://www.event-site.example/") {
+        if (ResourceProvider.getAppType() == "zoho" && url == UrlConfig.instance.siteUrl()) {
             return ZWebView.interceptResponse(webView, url)
         }
-        if (ResourceProvider.getAppType() != "zoho" && SiteCacheManager.getInstance().siteCacheData?.data?.isPrivateEvent == true && (url == "https://www.event-site.example/" || url == UrlConfig.instance.withPath(
+        if (ResourceProvider.getAppType() != "zoho" && SiteCacheManager.getInstance().siteCacheData?.data?.isPrivateEvent == true && (url == UrlConfig.instance.siteUrl() || url == UrlConfig.instance.withPath(
                 ""
             ))
         ) {
@@ -65,7 +63,7 @@ class ZWebViewPageClient(
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        if (url == "https://www.event-site.example/" || url.split("#")[0].startsWith("https://www.event-site.example/")) {
+        if (url == UrlConfig.instance.siteUrl() || url.split("#")[0].startsWith(UrlConfig.instance.siteUrl())) {
             view.loadUrl(url, headers)
         } else if (url == UrlConfig.instance.baseUrl() || url.contains("zoom")) {
             UrlOpener.open(context, url, credentials = false)
@@ -100,11 +98,11 @@ class ZWebViewPageClient(
             }
         }
 
-        if (ResourceProvider.getAppType() == "zoho" && url == "https://www.event-site.example/") {
+        if (ResourceProvider.getAppType() == "zoho" && url == UrlConfig.instance.siteUrl()) {
             return ZWebView.interceptResponse(webView, url)
         }
 
-        if (ResourceProvider.getAppType() != "zoho" && SiteCacheManager.getInstance().siteCacheData?.data?.isPrivateEvent == true && (url == "https://www.event-site.example/" || url == UrlConfig.instance.withPath(
+        if (ResourceProvider.getAppType() != "zoho" && SiteCacheManager.getInstance().siteCacheData?.data?.isPrivateEvent == true && (url == UrlConfig.instance.siteUrl() || url == UrlConfig.instance.withPath(
                 ""
             ))
         ) {
