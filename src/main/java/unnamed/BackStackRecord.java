@@ -16,6 +16,10 @@ public final class BackStackRecord {
         transaction.add(containerViewId, fragment, tag);
     }
 
+    public void remove(Fragment fragment) {
+        transaction.remove(fragment);
+    }
+
     public int commit() {
         return transaction.commit();
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +27,17 @@ public final class ContextInflatersKt {
 
     public static LayoutInflater getLayoutInflater(Activity activity) {
         return layoutInflater(activity);
+    }
+
+    /** The activity a context is or wraps, or null when there is none. */
+    public static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /** Keeps the root view's content clear of the system bars. */

@@ -5,6 +5,7 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 public final class LoginHelperCanceller implements CancelCallback {
     public final Context context;
@@ -23,13 +24,13 @@ public final class LoginHelperCanceller implements CancelCallback {
         RuntimeChecksKt.checkParameterNotNull(context, "$context");
         Activity activity = ContextInflatersKt.findActivity(context);
         // No activity, or one that is not an AppCompatActivity, ends the cancel silently.
-        FragmentHostActivity hostActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
+        AppCompatActivity hostActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
         if (hostActivity != null) {
             Fragment fragment = hostActivity.getSupportFragmentManager().findFragmentByTag("login_helper_fragment");
             if (fragment != null) {
-                FragmentHostManager supportFragmentManager = hostActivity.getSupportFragmentManager();
+                FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                 RuntimeChecksKt.checkExpressionNotNull(supportFragmentManager, "activity.supportFragmentManager");
-                BackStackTransaction transaction = new BackStackTransaction(supportFragmentManager);
+                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 transaction.remove(fragment);
                 // commit() schedules the removal; it is not applied immediately.
                 transaction.commit();
