@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /** RxJava's CompositeDisposable, which is final, under the name the screens use. */
-public final class DisposableGroup implements Disposable {
+public class DisposableGroup implements Disposable {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public boolean add(Disposable disposable) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An event sent to a player's callbacks. */
+public final class PlayerEvent {
+}
