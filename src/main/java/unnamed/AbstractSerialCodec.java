@@ -17,11 +17,6 @@ import java.util.Set;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.encoding.Decoder;
-import kotlinx.serialization.encoding.Encoder;
-
 /**
  * Element-level encoders call enterElement with the descriptor and index before the plain value
  * writer. Element-level decoders ignore the index and read the next value of their type. Untyped
