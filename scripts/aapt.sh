@@ -19,6 +19,8 @@ for aar in "$t"/aar/*.aar; do
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
     find "$d/res" -path '*/values*' -name '*.xml' -exec perl -0pi -e 's{(<declare-styleable.*?</declare-styleable>)}{ my $s = $1; $s =~ s/(<attr name="android:[^"]*")\s+format="[^"]*"/$1/g; $s =~ s/<attr\s+format="[^"]*"\s+(name="android:[^"]*")/<attr $1/g; $s }gse' {} +
     find "$d/res" -path '*/layout*' -name '*.xml' -exec sed -i 's#"@id/#"@+id/#g' {} +
+    # android:lStar (API 31) is unknown to the API 29 framework: core's colour lists read lStar instead
+    find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i '/<attr name="android:lStar"\/>/d' {} +
     res+=(-S "$d/res")
   fi
 done
@@ -26,3 +28,4 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I "$framework" \
   -J "$t/generated-sources/r" -F "$t/app.ap_" --extra-packages "$extra"
+find "$t/generated-sources/r" -name R.java -exec perl -pi -e 's/^(\s*public static (?:final )?int ColorStateListItem_)lStar = (\w+);$/$&\n$1android_lStar = $2;/' {} +

@@ -2,10 +2,10 @@ package com.zoho.backstage.myLeads.graphs;
 
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Keeps no state, so the one shared INSTANCE serves every call that leaves out triggerSnackBar.
@@ -20,12 +20,12 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$1 extends Lambda implem
     @Override
     public Object invoke(Object customSnackbarViewEvent) {
         invoke((CustomSnackbarViewEvent) customSnackbarViewEvent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // default snackbar trigger: does nothing
     public final void invoke(CustomSnackbarViewEvent it) {
         // The event must be non-null even though it is then discarded.
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 }

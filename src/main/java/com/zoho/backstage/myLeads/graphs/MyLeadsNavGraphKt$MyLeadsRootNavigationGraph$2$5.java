@@ -4,21 +4,21 @@ import com.zoho.backstage.myLeads.screens.MyLeadsAddLeadScreenKt;
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavBackStackEntry;
-import unnamed.NavHostController;
-import unnamed.SnackbarHostState;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import androidx.compose.material3.SnackbarHostState;
+import kotlin.Unit;
 
 /**
  * Hosts MyLeadsAddLeadScreen at the AddLeadScreen route. It passes along the shared nav
  * controller, view model and snackbar state, plus a remembered wrapper around triggerSnackBar.
  */
-final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5 extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5 extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final NavHostController $navController;
     public final MyLeadsViewModel $myLeadsViewModel;
     public final SnackbarHostState $snackbarHostState;
@@ -37,7 +37,7 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5 extends Lambda impl
     @Override
     public Unit invoke(NavBackStackEntry navBackStackEntry, Composer composer, Integer num) {
         invoke(navBackStackEntry, composer, num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,20 +45,20 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5 extends Lambda impl
      * read here.
      */
     public final void invoke(NavBackStackEntry it, Composer $composer, int $changed) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         NavHostController navController = this.$navController;
         MyLeadsViewModel myLeadsViewModel = this.$myLeadsViewModel;
         SnackbarHostState snackbarHostState = this.$snackbarHostState;
         Function1<CustomSnackbarViewEvent, Unit> function1 = this.$triggerSnackBar;
         // the snackbar callback is remembered and rebuilt only when triggerSnackBar changes
-        $composer.e(1157296644);
-        boolean invalid$iv = $composer.P(function1);
-        Object it$iv = $composer.f();
-        if (invalid$iv || it$iv == Composer.a.b) {
+        $composer.startReplaceableGroup(1157296644);
+        boolean invalid$iv = $composer.changed(function1);
+        Object it$iv = $composer.rememberedValue();
+        if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
             it$iv = new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5$1$1(function1);
-            $composer.G(it$iv);
+            $composer.updateRememberedValue(it$iv);
         }
-        $composer.L();
+        $composer.endReplaceableGroup();
         // (dirty >> 6) & 896 moves the snackbarHostState bits from 13-15 into the third-argument
         // slot at 7-9, so 0xe000 becomes 896. 72 sets the fixed bits 8 and 64.
         MyLeadsAddLeadScreenKt.MyLeadsAddLeadScreen(navController, myLeadsViewModel, snackbarHostState, (Function1) it$iv, $composer, (this.$$dirty >> 6) & 896 | 72, 0);

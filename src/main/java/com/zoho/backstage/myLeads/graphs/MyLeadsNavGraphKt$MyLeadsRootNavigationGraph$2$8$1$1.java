@@ -2,10 +2,10 @@ package com.zoho.backstage.myLeads.graphs;
 
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Snackbar callback for the view-member screen. Each event is passed straight to the captured
@@ -22,11 +22,11 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$8$1$1 extends Lambda 
     @Override
     public Object invoke(Object customSnackbarViewEvent) {
         invoke((CustomSnackbarViewEvent) customSnackbarViewEvent);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(CustomSnackbarViewEvent it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.$triggerSnackBar.invoke(it);
     }
 }

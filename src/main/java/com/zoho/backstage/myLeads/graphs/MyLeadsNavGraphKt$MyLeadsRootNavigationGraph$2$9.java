@@ -2,19 +2,19 @@ package com.zoho.backstage.myLeads.graphs;
 
 import com.zoho.backstage.myLeads.screens.MyLeadsOnBoardingScreenKt;
 
-import unnamed.Composer;
-import unnamed.Function3;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavBackStackEntry;
-import unnamed.NavHostController;
-import unnamed.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavHostController;
+import kotlin.Unit;
 
 /**
  * Onboarding destination. Unlike the other routes it captures only the nav controller, so the view
  * model, snackbar state and trigger never reach this screen.
  */
-final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$9 extends Lambda implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
+final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$9 extends Lambda<Unit> implements Function3<NavBackStackEntry, Composer, Integer, Unit> {
     public final NavHostController $navController;
 
     public MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$9(NavHostController $receiver) {
@@ -25,11 +25,11 @@ final class MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$9 extends Lambda impl
     @Override
     public Unit invoke(NavBackStackEntry navBackStackEntry, Composer composer, Integer num) {
         invoke(navBackStackEntry, composer, num.intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(NavBackStackEntry it, Composer $composer, int $changed) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // 8 is a fixed flag for the nav controller slot. No change bits from the root are passed
         // on.
         MyLeadsOnBoardingScreenKt.MyLeadsOnBoardingScreen(this.$navController, $composer, 8);

@@ -1,26 +1,29 @@
 package com.zoho.backstage.myLeads.graphs;
 
-import androidx.compose.ui.d;
-import androidx.navigation.compose.f;
-import androidx.navigation.compose.g;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.compose.NavGraphBuilderKt;
+import androidx.navigation.compose.NavHostKt;
+
+import static java.util.Collections.emptyList;
 
 import com.zoho.backstage.myLeads.screens.MyLeadsDestination;
 import com.zoho.backstage.myLeads.screens.MyLeadsScreenBottomNav;
 import com.zoho.backstage.myLeads.utils.CustomSnackbarViewEvent;
 import com.zoho.backstage.myLeads.viewModels.MyLeadsViewModel;
 
-import unnamed.ComposableLambdaKt;
-import unnamed.Composer;
-import unnamed.Function1;
-import unnamed.Function2;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.NavGraphBuilder;
-import unnamed.NavHostController;
-import unnamed.ScopeUpdateScope;
-import unnamed.SnackbarHostState;
-import unnamed.Unit;
-import unnamed.UpdateChangedFlagsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.material3.SnackbarHostState;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Root navigation graph for the leads screens. Everything below is built from the arguments of a
@@ -32,14 +35,14 @@ public final class MyLeadsNavGraphKt {
      * for startDestination, 32 for triggerSnackBar. changed carries the caller's per-argument
      * change bits in three-bit slots.
      */
-    public static final void MyLeadsRootNavigationGraph(final NavHostController navController, final MyLeadsViewModel myLeadsViewModel, d modifier, String startDestination, final SnackbarHostState snackbarHostState, Function1<? super CustomSnackbarViewEvent, Unit> triggerSnackBar, Composer composer, final int changed, final int defaultFlags) {
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(myLeadsViewModel, "myLeadsViewModel");
-        Intrinsics.f(snackbarHostState, "snackbarHostState");
+    public static final void MyLeadsRootNavigationGraph(final NavHostController navController, final MyLeadsViewModel myLeadsViewModel, Modifier modifier, String startDestination, final SnackbarHostState snackbarHostState, Function1<? super CustomSnackbarViewEvent, Unit> triggerSnackBar, Composer composer, final int changed, final int defaultFlags) {
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(myLeadsViewModel, "myLeadsViewModel");
+        Intrinsics.checkNotNullParameter(snackbarHostState, "snackbarHostState");
         // All later composer calls go through restartComposer, including the restart registration
         // at the end.
-        Composer restartComposer = composer.q(-1172810438);
-        d modifier2 = (defaultFlags & 4) != 0 ? d.a.c : modifier;
+        Composer restartComposer = composer.startRestartGroup(-1172810438);
+        Modifier modifier2 = (defaultFlags & 4) != 0 ? Modifier.Companion : modifier;
         // Leaving startDestination out opens the graph at the Overview route. Any value passed in
         // should name one of the nine routes registered below.
         String startDestination2 = (defaultFlags & 8) != 0 ? MyLeadsScreenBottomNav.Overview.INSTANCE.getRoute() : startDestination;
@@ -71,12 +74,12 @@ public final class MyLeadsNavGraphKt {
             }
 
             /**
-             * Unpacks the untyped builder for the typed overload and always returns Unit.a.
+             * Unpacks the untyped builder for the typed overload and always returns Unit.INSTANCE.
              */
             @Override
             public Object invoke(Object navGraphBuilder) {
                 invoke((NavGraphBuilder) navGraphBuilder);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -84,25 +87,25 @@ public final class MyLeadsNavGraphKt {
              * view model, snackbar state, trigger and dirty flags.
              */
             public final void invoke(NavGraphBuilder NavHost) {
-                Intrinsics.f(NavHost, "$this$NavHost");
-                f.a(NavHost, MyLeadsScreenBottomNav.Overview.INSTANCE.getRoute(), ComposableLambdaKt.b(-983664001, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$1($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsScreenBottomNav.Members.INSTANCE.getRoute(), ComposableLambdaKt.b(-1600515722, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$2($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsScreenBottomNav.ScanLeads.INSTANCE.getRoute(), ComposableLambdaKt.b(2136467511, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$3($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsScreenBottomNav.Leads.INSTANCE.getRoute(), ComposableLambdaKt.b(1578483448, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$4($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsDestination.AddLeadScreen.INSTANCE.getRoute(), ComposableLambdaKt.b(1020499385, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsDestination.ViewLeadScreen.INSTANCE.getRoute(), ComposableLambdaKt.b(462515322, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$6($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsDestination.AddMemberScreen.INSTANCE.getRoute(), ComposableLambdaKt.b(-95468741, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$7($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsDestination.ViewMemberScreen.INSTANCE.getRoute(), ComposableLambdaKt.b(-653452804, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$8($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
-                f.a(NavHost, MyLeadsDestination.OnBoardingScreen.INSTANCE.getRoute(), ComposableLambdaKt.b(-1211436867, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$9($navController)));
+                Intrinsics.checkNotNullParameter(NavHost, "$this$NavHost");
+                NavGraphBuilderKt.composable(NavHost, MyLeadsScreenBottomNav.Overview.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(-983664001, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$1($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsScreenBottomNav.Members.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(-1600515722, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$2($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsScreenBottomNav.ScanLeads.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(2136467511, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$3($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsScreenBottomNav.Leads.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(1578483448, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$4($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsDestination.AddLeadScreen.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(1020499385, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$5($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsDestination.ViewLeadScreen.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(462515322, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$6($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsDestination.AddMemberScreen.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(-95468741, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$7($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsDestination.ViewMemberScreen.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(-653452804, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$8($navController, $myLeadsViewModel, $snackbarHostState, $triggerSnackBar, $$dirty)));
+                NavGraphBuilderKt.composable(NavHost, MyLeadsDestination.OnBoardingScreen.INSTANCE.getRoute(), emptyList(), emptyList(), (Function3) ComposableLambdaKt.composableLambdaInstance(-1211436867, true, new MyLeadsNavGraphKt$MyLeadsRootNavigationGraph$2$9($navController)));
             }
         }
         // startDestination is the fourth parameter here (bits 10-12) but the second in the host
         // call (bits 4-6), so it is shifted right by 6. For example, 0x1c00 >> 6 & 112 gives 0x70.
         // modifier is third in both calls, so 896 (bits 7-9) stays in place.
-        g.b(navController, startDestination2, modifier2, null, new NavGraphContent(navController, myLeadsViewModel, snackbarHostState, triggerSnackBar2, dirty), restartComposer, ((dirty >> 6) & 112) | 8 | (dirty & 896), 8);
+        NavHostKt.NavHost(navController, startDestination2, modifier2, null, new NavGraphContent(navController, myLeadsViewModel, snackbarHostState, triggerSnackBar2, dirty), restartComposer, ((dirty >> 6) & 112) | 8 | (dirty & 896), 8);
         // A restart block is registered only when a scope is returned. With null, nothing
         // re-invokes this graph from here.
-        ScopeUpdateScope scope = restartComposer.w();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // recomposes the graph with the same arguments
             final class RecomposeBlock extends Lambda implements Function2 {
@@ -112,14 +115,14 @@ public final class MyLeadsNavGraphKt {
                  */
                 public final NavHostController $navController;
                 public final MyLeadsViewModel $myLeadsViewModel;
-                public final d $modifier;
+                public final Modifier $modifier;
                 public final String $startDestination;
                 public final SnackbarHostState $snackbarHostState;
                 public final Function1<CustomSnackbarViewEvent, Unit> $triggerSnackBar;
                 public final int $changed;
                 public final int $defaultFlags;
 
-                public RecomposeBlock(NavHostController navController, MyLeadsViewModel myLeadsViewModel, d modifier, String startDestination, SnackbarHostState snackbarHostState, Function1<? super CustomSnackbarViewEvent, Unit> triggerSnackBar, int changed, int defaultFlags) {
+                public RecomposeBlock(NavHostController navController, MyLeadsViewModel myLeadsViewModel, Modifier modifier, String startDestination, SnackbarHostState snackbarHostState, Function1<? super CustomSnackbarViewEvent, Unit> triggerSnackBar, int changed, int defaultFlags) {
                     super(2);
                     this.$navController = navController;
                     this.$myLeadsViewModel = myLeadsViewModel;
@@ -134,20 +137,20 @@ public final class MyLeadsNavGraphKt {
                 @Override
                 public Object invoke(Object composer2, Object num) {
                     invoke((Composer) composer2, ((Number) num).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 /**
                  * Each restart passes $changed with its lowest bit set and the same defaultFlags.
                  */
                 public final void invoke(Composer composer2, int changedFlags) {
-                    MyLeadsNavGraphKt.MyLeadsRootNavigationGraph($navController, $myLeadsViewModel, $modifier, $startDestination, $snackbarHostState, $triggerSnackBar, composer2, UpdateChangedFlagsKt.N0($changed | 1), $defaultFlags);
+                    MyLeadsNavGraphKt.MyLeadsRootNavigationGraph($navController, $myLeadsViewModel, $modifier, $startDestination, $snackbarHostState, $triggerSnackBar, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $defaultFlags);
                 }
             }
             // Because defaultFlags is passed unchanged, defaulted arguments are resolved again on
             // restart. With bit 8 set, the stored route is ignored and Overview is computed again,
             // which yields the same value.
-            scope.a(new RecomposeBlock(navController, myLeadsViewModel, modifier2, startDestination2, snackbarHostState, triggerSnackBar2, changed, defaultFlags));
+            scope.updateScope(new RecomposeBlock(navController, myLeadsViewModel, modifier2, startDestination2, snackbarHostState, triggerSnackBar2, changed, defaultFlags));
         }
     }
 }

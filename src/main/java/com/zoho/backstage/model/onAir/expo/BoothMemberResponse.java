@@ -1,5 +1,10 @@
 package com.zoho.backstage.model.onAir.expo;
 
-/** A Gson model; the first commit reads none of its members. */
+import java.util.List;
+
+import unnamed.ExhibitorRequest;
+
+/** An exhibitor's booth members. */
 public class BoothMemberResponse {
+    public List<ExhibitorRequest> boothMembers;
 }

@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.onAir.expo;
 
-/** A Gson model; the first commit reads none of its members. */
+import unnamed.ExhibitorRequest;
+
+/** The lead that was made. */
 public class SiteExhibitorLeadResponse {
+    public ExhibitorRequest exhibitorLead;
 }

@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.web.expo;
 
-/** A Gson model; the first commit reads none of its members. */
+import unnamed.ExhibitorRequest;
+
+/** The booth member that was added. */
 public class ExhibitorAddMemberResponse {
+    public ExhibitorRequest boothMember;
 }
