@@ -211,4 +211,19 @@ public class MyLeadsActivityTest {
         settle(() -> shows("Members: 2"));
         assertTrue(shows("Members: 2"));
     }
+
+    @Test
+    public void aScannedBadgeCodeBecomesALeadUnderItsTicket() throws Exception {
+        open();
+        click("Scan a badge");
+        type("T-42");
+        click("Add lead");
+        settle(() -> shows("Lead added"));
+        assertTrue(shows("Lead added"));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        settle(() -> shows("Leads: 3"));
+        click("View leads");
+        click("T-42");
+        assertTrue(shows("Ticket: T-42"));
+    }
 }
