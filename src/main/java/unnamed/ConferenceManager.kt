@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.SurfaceView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -35,6 +37,7 @@ object ConferenceManager {
     var audioBridge: AudioBridge? = null
 
     private val gson = Gson()
+    private val main = Handler(Looper.getMainLooper())
     private var listener: ConferenceListener? = null
     private var messageListener: ConferenceMessageListener? = null
     private var context: Context? = null
@@ -421,7 +424,7 @@ object ConferenceManager {
             if (frames > 0 && !connected) {
                 connected = true
                 val subscriber = handle.subscriber ?: return
-                android.os.Handler(android.os.Looper.getMainLooper()).post { listener?.onSubscriberConnected(subscriber) }
+                main.post { listener?.onSubscriberConnected(subscriber) }
             }
         }
     }
@@ -470,7 +473,7 @@ object ConferenceManager {
 
         override fun onFrameRendered(view: SurfaceView, width: Int, height: Int, aspectRatio: Float) {
             val subscriber = handle.subscriber ?: return
-            view.post { subscriber.listener?.onStreamStarted(subscriber) }
+            main.post { subscriber.listener?.onStreamStarted(subscriber) }
         }
 
         override fun onReleased() {

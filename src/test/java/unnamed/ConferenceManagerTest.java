@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Matrix;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zoho.showtime.conference.model.PluginType;
+import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
 
 import org.junit.After;
@@ -126,9 +128,13 @@ public class ConferenceManagerTest {
 
         /** Joins the room as a publisher and publishes a camera. */
         void publishCamera(String room) throws InterruptedException {
+            publish(room, "Camera");
+        }
+
+        void publish(String room, String kind) throws InterruptedException {
             session = request("{\"janus\":\"create\"}").getAsJsonObject("data").get("id").getAsLong();
             handle = request("{\"janus\":\"attach\",\"plugin\":\"janus.plugin.videoroom\"}").getAsJsonObject("data").get("id").getAsLong();
-            JsonObject joined = data(request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"ptype\":\"publisher\",\"room\":\"" + room + "\"}}"));
+            JsonObject joined = data(request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"ptype\":\"publisher\",\"kind\":\"" + kind + "\",\"room\":\"" + room + "\"}}"));
             id = joined.get("id").getAsLong();
             publishers = joined.getAsJsonArray("publishers");
             JsonObject configure = JsonParser.parseString("{\"janus\":\"message\",\"body\":{\"request\":\"configure\",\"audio\":false,\"video\":true}}").getAsJsonObject();
@@ -210,6 +216,39 @@ public class ConferenceManagerTest {
 
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
         await(() -> room.messages.stream().anyMatch(m -> m.contains("\"status\":\"left\"")));
+    }
+
+    @Test
+    public void aScreenShareShowsOnTheZoomableRenderer() throws Exception {
+        attach();
+        await(() -> room.calls.contains("onPublisherStarted"));
+        Member other = new Member(media.url());
+        other.publish("run7", "Screen");
+        await(() -> room.subscribers.size() == 1);
+        ConferenceSubscriber screen = room.subscribers.get(0);
+        assertEquals(StreamKind.Media.Screen, screen.getStreamType());
+        List<String> shown = new ArrayList<>();
+        screen.setListener(new ConferenceSubscriber.Listener() {
+            @Override public void onStreamStarted(ConferenceSubscriber subscriber) { shown.add("started"); }
+            @Override public void onStreamStopped(ConferenceSubscriber subscriber) { shown.add("stopped"); }
+        });
+        ZcSurfaceViewRenderer view = new ZcSurfaceViewRenderer(activity, null);
+        view.setEnableZoomGesture(true);
+        screen.setView(view);
+        screen.start();
+        await(() -> shown.contains("started"));
+        assertEquals(320, view.rotatedFrameWidth);
+        assertEquals(240, view.rotatedFrameHeight);
+
+        Matrix zoom = new Matrix();
+        zoom.setScale(2f, 2f, 160f, 120f);
+        view.updateVideoFrameValues(zoom, 160f, 120f);
+        assertEquals(zoom, view.rendererState.frameMatrix);
+        assertEquals(160f, view.rendererState.firstFrameValue, 0f);
+
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"unpublish\"}}");
+        await(() -> shown.contains("stopped"));
+        assertNull(view.glRenderer.handler);
     }
 
     @Test
