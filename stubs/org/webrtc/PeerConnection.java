@@ -213,12 +213,19 @@ public class PeerConnection {
         return null;
     }
 
-    /** Once an offer and its answer are both set, media "flows": the microphone and playout start. */
+    /**
+     * Once an offer and its answer are both set, media "flows": the microphone and playout start,
+     * and a remote video track receives its first frame.
+     */
     private void negotiated() {
         if (localDescription == null || remoteDescription == null || localDescription.type == remoteDescription.type) return;
         boolean sendsAudio = false;
         for (Section section : parse(localDescription.description)) sendsAudio |= section.kind.equals("audio") && section.sends() && section.trackId != null;
         factory.recording(sendsAudio, recording);
+        MediaStreamTrack remoteVideo = remoteTracks.get("video");
+        if (remoteVideo instanceof VideoTrack && ((VideoTrack) remoteVideo).lastFrame != null && ((VideoTrack) remoteVideo).framesDelivered == 0) {
+            ((VideoTrack) remoteVideo).deliver(((VideoTrack) remoteVideo).lastFrame);
+        }
         if (!playing && remoteTracks.containsKey("audio")) {
             playing = true;
             factory.playing(true);

@@ -1,5 +1,5 @@
 // Stand-in for Google WebRTC (org.webrtc), which no registry serves for the JVM: a video track: it hands its
-// source's frames, or a remote peer's announced frame size, to its sinks while enabled.
+// source's frames, or a remote peer's announced frame size, to its sinks while enabled, and counts them.
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -24,7 +24,6 @@ public class VideoTrack extends MediaStreamTrack {
         checkAlive();
         sinks.add(sink);
         if (lastFrame != null && enabled) {
-            framesDelivered++;
             sink.onFrame(lastFrame);
         }
     }
@@ -32,8 +31,8 @@ public class VideoTrack extends MediaStreamTrack {
     void deliver(VideoFrame frame) {
         if (disposed) return;
         lastFrame = frame;
-        if (!enabled) return;
         framesDelivered++;
+        if (!enabled) return;
         for (VideoSink sink : new ArrayList<>(sinks)) sink.onFrame(frame);
     }
 

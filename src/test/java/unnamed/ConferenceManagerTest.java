@@ -210,9 +210,16 @@ public class ConferenceManagerTest {
         assertTrue(subscriber.isPending());
         assertTrue(room.messages.toString(), room.messages.stream().anyMatch(m -> m.contains("\"status\":\"joined\"") && m.contains("\"user\":\"" + other.id + "\"")));
 
-        subscriber.setView(new SurfaceViewRenderer(activity, null));
         subscriber.start();
         await(() -> room.calls.contains("onSubscriberConnected " + other.id));
+        SurfaceViewRenderer view = new SurfaceViewRenderer(activity, null);
+        List<String> shown = new ArrayList<>();
+        subscriber.setListener(new ConferenceSubscriber.Listener() {
+            @Override public void onStreamStarted(ConferenceSubscriber s) { shown.add("started"); }
+            @Override public void onStreamStopped(ConferenceSubscriber s) { shown.add("stopped"); }
+        });
+        subscriber.setView(view);
+        await(() -> shown.contains("started"));
 
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
         await(() -> room.messages.stream().anyMatch(m -> m.contains("\"status\":\"left\"")));
