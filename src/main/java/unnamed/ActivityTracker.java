@@ -10,6 +10,8 @@ import android.os.Bundle;
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static int activeCount;
+    /** The activity in front (the last resumed one that is still alive). */
+    public static Activity current;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
@@ -19,6 +21,9 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityDestroyed(Activity activity) {
         activeCount--;
+        if (current == activity) {
+            current = null;
+        }
     }
 
     @Override
@@ -27,6 +32,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityResumed(Activity activity) {
+        current = activity;
     }
 
     @Override

@@ -1329,6 +1329,14 @@ public interface BackstageApi {
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
+    @GET("public/portals/{portalId}/userProfiles/{userProfileId}")
+    ApiCall<UserProfileResponse> getUserProfile(
+            @Path("portalId") String portalId,
+            @Path("userProfileId") String userProfileId,
+            @Query("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId
+    );
+
     @GET("/backstage/public/tickets/{eventId}")
     ApiCall<TicketResponse> getTicket(
             @Path("eventId") String eventId,

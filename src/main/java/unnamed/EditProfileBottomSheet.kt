@@ -18,14 +18,13 @@ import com.chennai.umagine.BuildConfig
 import com.chennai.umagine.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.snackbar.Snackbar
-import com.jakewharton.rxbinding2.view.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.yalantis.ucrop.UCropActivity
 import com.zoho.backstage.activity.BaseEventActivity
 import com.zoho.backstage.model.EventData
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
-import io.reactivex.BackpressureStrategy
-import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import java.io.File
 import java.util.concurrent.CancellationException
 
@@ -81,10 +80,10 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(),
 
     override fun onProfileLoaded(userProfileEntity: UserProfileEntity) {
         userProfile = userProfileEntity
-        updateProfile()
         // The view update is posted to the UI thread because this callback may arrive on another
         // thread.
         activity?.runOnUiThread {
+            baseBinding.userImage.setUserProfile(userProfileEntity)
             updateDeleteVisibility()
         }
     }
@@ -209,7 +208,10 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(),
         baseActivity.disposables += baseActivity.requestRuntimePermission(Manifest.permission.CAMERA)
             .subscribeOn(SchedulerProvider.mainThread())
             .subscribe({
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 123)
+                val photo = newCameraFile(requireContext())
+                cameraImagePath = photo.path
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(requireActivity(), BuildConfig.APPLICATION_ID + ".provider", photo)), 123)
             }, {
                 // A PermissionDeniedException makes the snackbar action open this app's system
                 // settings page; any other failure makes the action run the permission request

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import io.reactivex.rxjava3.core.CompletableEmitter;
@@ -14,7 +15,8 @@ import io.reactivex.rxjava3.core.CompletableOnSubscribe;
 
 /**
  * Checks a runtime permission and, when ask is true and it is not granted yet, asks the user through
- * the context's activity. Completes when granted; fails with a SecurityException when refused.
+ * the context's activity. Completes when granted; fails with a SecurityException when refused,
+ * a PermissionDeniedException when refused for good.
  */
 public final class PermissionRequest implements CompletableOnSubscribe {
     private final Context context;
@@ -44,8 +46,10 @@ public final class PermissionRequest implements CompletableOnSubscribe {
                     launcher[0].unregister();
                     if (granted) {
                         emitter.onComplete();
-                    } else {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                         emitter.onError(new SecurityException(permission + " was refused"));
+                    } else {
+                        emitter.onError(new PermissionDeniedException(permission));
                     }
                 });
         launcher[0].launch(permission);

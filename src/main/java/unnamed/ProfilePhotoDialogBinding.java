@@ -15,6 +15,7 @@ public abstract class ProfilePhotoDialogBinding extends ViewDataBinding {
     public final TextView gallery;
     public final TextView camera;
     public final TextView delete;
+    public PhotoOptionsState state;
 
     protected ProfilePhotoDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -23,6 +24,13 @@ public abstract class ProfilePhotoDialogBinding extends ViewDataBinding {
         gallery = root.findViewById(R.id.gallery);
         camera = root.findViewById(R.id.camera);
         delete = root.findViewById(R.id.delete);
+    }
+
+    /** The layout's state variable: "view" for a photo of the user's own, "delete" for an uploaded one. */
+    public void setState(PhotoOptionsState state) {
+        this.state = state;
+        view.setVisibility(state.avatarLoadable ? View.GONE : View.VISIBLE);
+        delete.setVisibility(state.userUploadedImage ? View.VISIBLE : View.GONE);
     }
 
     public static ProfilePhotoDialogBinding inflate(LayoutInflater inflater) {

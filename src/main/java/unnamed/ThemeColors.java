@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,5 +28,12 @@ public final class ThemeColors {
     /** The colour with its alpha replaced by alpha (0 to 1). */
     public static int applyAlpha(int color, float alpha) {
         return (color & 0xFFFFFF) | (Math.round(alpha * 255) << 24);
+    }
+
+    /** Colours a shown dialog's buttons with the primary colour. */
+    public static void applyTheme(AlertDialog dialog) {
+        for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
+            dialog.getButton(which).setTextColor(getColor("primaryColor", null));
+        }
     }
 }

@@ -96,7 +96,7 @@ public class DialogClickHandlerTest {
         assertEquals("Acme", stored.company);
         try (InputStream in = new URL(server.baseUrl() + "public/portals/p1/userProfiles/u1").openStream()) {
             JsonObject sent = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals("Anna", sent.getAsJsonObject("minimalProfileData").get("name").getAsString());
+            assertEquals("Anna", sent.getAsJsonObject("userProfile").get("name").getAsString());
         }
     }
 

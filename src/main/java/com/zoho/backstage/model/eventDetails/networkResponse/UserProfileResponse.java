@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.eventDetails.networkResponse;
 
-/** A Gson model; the first commit reads none of its members. */
+import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
+
+/** A Gson model: the user's profile as the server keeps it. */
 public class UserProfileResponse {
+    public UserProfileEntity userProfile;
 }

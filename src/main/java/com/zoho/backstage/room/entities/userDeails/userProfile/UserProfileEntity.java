@@ -16,4 +16,15 @@ public class UserProfileEntity {
     public String lastName;
     public String designation;
     public String company;
+    /** The photo the user uploaded (its id at the server); null for none. */
+    public String profileImage;
+
+    public boolean hasUserUploadedImage() {
+        return profileImage != null && !profileImage.isEmpty();
+    }
+
+    /** Without a photo of the user's own, an avatar stands in. */
+    public boolean shouldLoadAvatar() {
+        return !hasUserUploadedImage();
+    }
 }
