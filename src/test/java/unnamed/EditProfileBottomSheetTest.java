@@ -170,6 +170,7 @@ public class EditProfileBottomSheetTest {
         assertEquals("Organization", binding.tvOrgTitle.getText().toString());
         assertEquals("Ann", binding.etFirstName.getText().toString());
         assertEquals("Acme", binding.etOrg.getText().toString());
+        assertEquals("Ann Lee", binding.userImage.getContentDescription());
         assertEquals(View.GONE, binding.activityEditProfileDeleteTv.getVisibility());
 
         binding.etFirstName.setText("Anna");
