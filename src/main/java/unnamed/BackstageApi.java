@@ -53,6 +53,7 @@ import com.zoho.backstage.model.onAir.meeting.SetEventUserPreferenceResponse;
 import com.zoho.backstage.model.onAir.meeting.UserMeetingAvailabilityResponse;
 import com.zoho.backstage.model.onAir.meeting.UserMeetingPreferencesResponse;
 import com.zoho.backstage.model.onAir.meeting.request.UserMeetingAvailabilityRequest;
+import com.zoho.backstage.model.site.PortalEventsResponse;
 import com.zoho.backstage.model.userDetails.UserDetailsResponse;
 import com.zoho.backstage.model.web.expo.ExhibitorAddMemberResponse;
 import com.zoho.backstage.model.web.expo.ExhibitorDetailsResponse;
@@ -106,6 +107,10 @@ public interface BackstageApi {
 
     @GET
     ApiCall<EmptyResponse> getDynamicUrl(@Url String url);
+
+    /** The portal's events, for the portal screen. */
+    @GET("public/portals/{portalId}/events")
+    ApiCall<PortalEventsResponse> getPortalEvents(@Path("portalId") String portalId, @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("public/self")
     ApiCall<UserDetailsResponse> getSelfUserDetails(

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 /** The open screen that gets the session room's messages, and Kotlin helpers. */
@@ -13,5 +14,9 @@ public final class JoinUtilsKt {
 
     public static List<String> listOf(String first, String second) {
         return CollectionsKt.listOf(first, second);
+    }
+
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.backstage.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,5 +22,10 @@ public class EventActivity extends AppCompatActivity {
     /** Lays the screen out again, in the language just chosen, once the current frame is done. */
     public void scheduleLayoutRefresh() {
         getWindow().getDecorView().post(this::recreate);
+    }
+
+    /** The language button's click (android:onClick in activity_event_base). */
+    public void chooseLanguage(View view) {
+        LanguageChooser.show(this);
     }
 }

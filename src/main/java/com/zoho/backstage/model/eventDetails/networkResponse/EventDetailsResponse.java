@@ -1,6 +1,9 @@
 package com.zoho.backstage.model.eventDetails.networkResponse;
 
 import com.google.gson.JsonObject;
+import com.zoho.backstage.model.site.Languages;
+
+import java.util.List;
 
 /**
  * The site details (#1 getSiteDetails) after EventDetailsResponseDeserializer has put the first
@@ -16,6 +19,7 @@ public class EventDetailsResponse {
     public JsonObject eventSocialHandle;
     public JsonObject sponsorshipSetting;
     public JsonObject webinar;
+    public List<Languages> languages;
 
     public static EventDetailsResponse getInstance() {
         return instance;
