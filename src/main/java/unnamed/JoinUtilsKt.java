@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 
 import org.webrtc.audio.JavaAudioDeviceModule;
@@ -28,5 +29,9 @@ public final class JoinUtilsKt implements JavaAudioDeviceModule.AudioTrackStateC
 
     public static List<String> listOf(String first, String second) {
         return CollectionsKt.listOf(first, second);
+    }
+
+    public static void throwIfFailure(Object result) {
+        ResultKt.throwOnFailure(result);
     }
 }
