@@ -96,6 +96,11 @@ public class ActivitySessionJoinBinding extends ViewDataBinding {
         activitySessionJoinParticipantsRv = root.findViewById(R.id.activity_session_join_participants_rv);
     }
 
+    /** The layout's handler: the mic button goes to it. */
+    public void setHandler(SessionJoinHandler handler) {
+        activitySessionJoinMicIv.setOnClickListener(handler::onMicClick);
+    }
+
     public static ActivitySessionJoinBinding inflate(LayoutInflater inflater) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_session_join, null, false, null);
     }

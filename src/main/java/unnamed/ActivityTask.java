@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.zoho.backstage.activity.SessionJoinActivity;
 import com.zoho.backstage.activity.SplashActivity;
 
 /** A Runnable that acts on an activity; kind picks the action. */
@@ -15,6 +16,10 @@ public final class ActivityTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 3:
+                // A while after a table join: the participants are shown again.
+                ((SessionJoinActivity) activity).refreshParticipants();
+                break;
             case 16:
                 ((SplashActivity) activity).navigateWhenStarted();
                 break;

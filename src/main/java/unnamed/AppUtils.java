@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.zoho.backstage.EventApp;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -47,5 +55,23 @@ public final class AppUtils {
         } else {
             new Handler(Looper.getMainLooper()).post(block::invoke);
         }
+    }
+
+    /** The REST client's Gson; lenient, as the room's messages need. */
+    public static Gson gson() {
+        return ApiClient.gson();
+    }
+
+    public static Context context() {
+        return EventApp.getInstance();
+    }
+
+    public static void showToast(String message) {
+        Toast.makeText(context(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Opens the link in the browser; inApp and flags are the caller's options, unused here. */
+    public static void openLink(Activity activity, String link, boolean inApp, int flags) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     }
 }

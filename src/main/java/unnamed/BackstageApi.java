@@ -6,6 +6,7 @@ import com.zoho.backstage.model.eventDetails.networkResponse.UserProfileResponse
 import com.zoho.backstage.model.eventDetails.networkResponse.ticket.TicketResponse;
 import com.zoho.backstage.model.network.ActiveRunResponse;
 import com.zoho.backstage.model.network.NetworkTableJoinResponse;
+import com.zoho.backstage.model.onAir.EventSessionsResponse;
 import com.zoho.backstage.model.onAir.AgendaWebcastStreamResponse;
 import com.zoho.backstage.model.onAir.BoothMembersResponse;
 import com.zoho.backstage.model.onAir.ChatsResponse;
@@ -1519,4 +1520,35 @@ public interface BackstageApi {
             );
         }
     }
+
+    // The session room's start-up lists and its module switch (SessionJoinActivity).
+
+    @GET("/backstage/public/portals/{portalId}/eventConference/{eventId}/speakers")
+    ApiCall<EmptyResponse> getSpeakers(
+            @Path("portalId") String portalId,
+            @Path("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId
+    );
+
+    @GET("/backstage/public/portals/{portalId}/eventConference/{eventId}/sponsors")
+    ApiCall<EmptyResponse> getSponsors(
+            @Path("portalId") String portalId,
+            @Path("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId
+    );
+
+    @PUT("/backstage/public/portals/{portalId}/sessionRoom/{moduleId}/modules/{module}")
+    ApiCall<EmptyResponse> updateSessionRoomModule(
+            @Path("portalId") String portalId,
+            @Path("moduleId") String moduleId,
+            @Path("module") String module,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId
+    );
+
+    @GET("/backstage/public/portals/{portalId}/eventConference/{eventId}/sessions")
+    ApiCall<EventSessionsResponse> getEventSessions(
+            @Path("portalId") String portalId,
+            @Path("eventId") String eventId,
+            @Header("X-ZE-SITE-SESSIONID") String siteSessionId
+    );
 }

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.zoho.backstage.model.EventData;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 /**
  * The app's screens: onCreate shows the screen's root view and hands over to initialize. The root
  * view hook has three names; a screen overrides one of them. Requests a screen keeps in
@@ -14,6 +16,10 @@ import com.zoho.backstage.model.EventData;
  */
 public abstract class BaseActivity extends AppCompatActivity {
     public final DisposableGroup disposables = new DisposableGroup();
+    /** The session room's requests, which also end with the screen. */
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private String portalId;
+    private String eventId;
 
     public abstract void initialize(Bundle savedInstanceState);
 
@@ -29,8 +35,31 @@ public abstract class BaseActivity extends AppCompatActivity {
         return null;
     }
 
+    /** The current event's portal, unless the screen has loaded another. */
     public String getPortalId() {
-        return EventData.getInstance().getPortalId();
+        return portalId != null ? portalId : EventData.getInstance().getPortalId();
+    }
+
+    public void setPortalId(String portalId) {
+        this.portalId = portalId;
+    }
+
+    public String getEventId() {
+        return eventId != null ? eventId : EventData.getInstance().getEventId();
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    /** What a screen's background load needs: its event and portal. */
+    public LoaderParams loaderParams() {
+        return new LoaderParams(getEventId(), getPortalId());
+    }
+
+    /** Leaves the event's screens after a failed load. */
+    public void exitEvent(String reason) {
+        finish();
     }
 
     @Override
@@ -41,7 +70,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        AppState.setCurrentActivity(this);
+    }
+
+    @Override
     protected void onDestroy() {
+        if (AppState.getCurrentActivity() == this) {
+            AppState.setCurrentActivity(null);
+        }
+        compositeDisposable.dispose();
         disposables.dispose();
         super.onDestroy();
     }

@@ -24,4 +24,12 @@ public final class CollectionHelpers {
         return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix,
                 -1, "...", (Function1<Object, CharSequence>) transform);
     }
+
+    public static <T> int indexOf(Iterable<? extends T> items, T item) {
+        return CollectionsKt.indexOf(items, item);
+    }
+
+    public static <T> List<T> copyToList(Iterable<T> items) {
+        return CollectionsKt.toList(items);
+    }
 }

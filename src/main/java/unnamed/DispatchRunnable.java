@@ -14,7 +14,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.databinding.ViewDataBinding;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -341,7 +343,7 @@ public final class DispatchRunnable implements Runnable {
                 bundle.putString("question", String.valueOf(message.get("msg")));
                 fragment.applyArguments(bundle);
                 fragment.prepareDialog();
-                FragmentStack fragmentManager = activity.getSupportFragmentManager();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 KotlinChecks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
                 fragment.showIn(fragmentManager, "QuestionProjectorFragment");
                 return;
@@ -358,7 +360,7 @@ public final class DispatchRunnable implements Runnable {
                     View dialogView = ExitDialogBinding.inflate(Inflaters.from(activity)).root;
                     KotlinChecks.checkExpressionNotNull(dialogView, "inflate(inflater).root");
                     alertDialogBuilder.setView(dialogView);
-                    alertDialogBuilder.a.m = true;
+                    alertDialogBuilder.setCancelable(true);
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     KotlinChecks.checkExpressionNotNull(alertDialog, "dialogBuilder.create()");
                     Window window = alertDialog.getWindow();
@@ -381,8 +383,8 @@ public final class DispatchRunnable implements Runnable {
                             dialogMessage = activity.getString(R.string.leave_session);
                         } else if (KotlinChecks.areEqual(state.getCurrentModule(), "NETWORKING")) {
                             dialogMessage = activity.getString(R.string.leave_network);
-                        } else if (KotlinChecks.areEqual(state.getCurrentModule(), "EXHIBITORS") && activity.exhibitor != null) {
-                            dialogMessage = activity.getExhibitorLeaveMessage();
+                        } else if (KotlinChecks.areEqual(state.getCurrentModule(), "EXHIBITORS") && activity.exhibitorId != null) {
+                            dialogMessage = activity.getLeaveBoothMessage();
                         } else {
                             dialogMessage = activity.getString(R.string.leave_appointment_meeting);
                         }
@@ -390,7 +392,7 @@ public final class DispatchRunnable implements Runnable {
 
                     // getBinding may return null, so every view access below is guarded and the
                     // dialog still shows without text or listeners.
-                    ExitDialogBinding binding = (ExitDialogBinding)ViewDataBinding.getBinding(dialogView);
+                    ExitDialogBinding binding = DataBindingUtil.getBinding(dialogView);
                     TextView messageView = binding != null ? binding.messageText : null;
                     if (messageView != null) {
                         messageView.setText(dialogMessage);
@@ -401,7 +403,7 @@ public final class DispatchRunnable implements Runnable {
                         exitView.setText(activity.getString(R.string.exit));
                     }
 
-                    CompatTextView exitCompatView = binding != null ? binding.exitButton : null;
+                    AppCompatTextView exitCompatView = binding != null ? binding.exitButton : null;
                     if (exitCompatView != null) {
                         exitCompatView.setAllCaps(true);
                     }
@@ -440,15 +442,15 @@ public final class DispatchRunnable implements Runnable {
                             // leaves. With no participant, no update is sent.
                             participant.setStatus(SessionConstants.STATUS_LEFT);
                             SessionApi.Companion sessionApi = SessionApi.Companion;
-                            String eventKey = activity.getEventKey();
+                            String eventKey = activity.getPortalId();
                             ExhibitorParticipant currentParticipant = activity.exhibitorParticipant;
                             KotlinChecks.checkNotNull(currentParticipant);
                             sessionApi.updateParticipant(eventKey, currentParticipant);
                         }
                     } else if (KotlinChecks.areEqual(state.getCurrentModule(), "ONE-ONE_MEETING") && activity.meetingId != null) {
                         SessionApi.Companion sessionApi = SessionApi.Companion;
-                        String eventKey = activity.getEventKey();
-                        String memberKey = activity.getMemberKey();
+                        String eventKey = activity.getPortalId();
+                        String memberKey = activity.getEventId();
                         String meetingId = activity.meetingId;
                         KotlinChecks.checkNotNull(meetingId);
                         sessionApi.endMeeting(eventKey, memberKey, meetingId);
@@ -473,12 +475,12 @@ public final class DispatchRunnable implements Runnable {
                 int classInit = SessionJoinActivity.classInitMarker;
                 // The loader is hidden whether or not a response arrived. A null response changes
                 // nothing else.
-                activity.hideLoader();
+                activity.dismissLoading();
                 if (sessionDetails != null) {
                     activity.joinDetails = sessionDetails;
                     SessionJoinActivity.onJoinDetailsReady(activity);
                     SessionApi.Companion sessionApi = SessionApi.Companion;
-                    String eventKey = activity.getEventKey();
+                    String eventKey = activity.getPortalId();
                     String meetingId = activity.meetingId;
                     // meetingId must be set. If it is null this throws after joinDetails is
                     // already stored and onJoinDetailsReady has already run.
@@ -502,9 +504,9 @@ public final class DispatchRunnable implements Runnable {
                     activity.audioState = SessionConstants.DEFAULT_AUDIO_STATE;
                     activity.videoState = SessionConstants.DEFAULT_VIDEO_STATE;
                     activity.allowedAccess = SessionConstants.DEFAULT_ACCESS;
-                    activity.isPresenting = false;
-                    activity.isHandRaised = false;
-                    activity.hasJoined = true;
+                    activity.isPresenter = false;
+                    SessionPrefs.setHandRaised(false);
+                    SessionPrefs.setJoined(true);
                     MenuItem panelistItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_panelist);
                     String participantsLabel = Labels.get("lbl.event.participants");
                     String title = null;
@@ -542,7 +544,7 @@ public final class DispatchRunnable implements Runnable {
                 NetworkTableJoinResponse it = (NetworkTableJoinResponse)this.secondArg;
                 KotlinChecks.checkParameterNotNull(activity, "this$0");
                 int classInit = SessionJoinActivity.classInitMarker;
-                activity.hideLoader();
+                activity.dismissLoading();
                 if (it != null) {
                     JoinSessionDetailsResponse sessionObj = it.getJoinDetail();
                     activity.joinDetails = it.getJoinDetail();
@@ -554,23 +556,23 @@ public final class DispatchRunnable implements Runnable {
                     state.setRoomDetail((String)rDetParts.get(0));
                     activity.audioState = sessionObj.getAudioState();
                     activity.allowedAccess = sessionObj.getAllowedAccess();
-                    activity.isPresenting = false;
-                    activity.isHandRaised = false;
-                    activity.hasJoined = true;
+                    activity.isPresenter = false;
+                    SessionPrefs.setHandRaised(false);
+                    SessionPrefs.setJoined(true);
                     MenuItem chatItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_chat);
-                    NetworkTables chatTable = activity.networkTable;
+                    NetworkTables chatTable = activity.networkTables;
                     KotlinChecks.checkNotNull(chatTable);
                     // The chat item shows if the table supports chat or direct chat is enabled
                     // overall. The allowChat preference below follows the table flag alone.
                     chatItem.setVisible(chatTable.isSupportChat() || OnAirPreferenceSettings.INSTANCE.getIsDirectChatEnabled());
                     MenuItem pollsItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_polls);
-                    NetworkTables pollsTable = activity.networkTable;
+                    NetworkTables pollsTable = activity.networkTables;
                     KotlinChecks.checkNotNull(pollsTable);
                     pollsItem.setVisible(pollsTable.isSupportPolls());
-                    NetworkTables videoTable = activity.networkTable;
+                    NetworkTables videoTable = activity.networkTables;
                     KotlinChecks.checkNotNull(videoTable);
                     activity.isVideoSupported = videoTable.isSupportVideo();
-                    NetworkTables videoCheckTable = activity.networkTable;
+                    NetworkTables videoCheckTable = activity.networkTables;
                     KotlinChecks.checkNotNull(videoCheckTable);
                     // A table without video forces videoState to 0 and hides the video button,
                     // whatever video state the server sent.
@@ -585,13 +587,13 @@ public final class DispatchRunnable implements Runnable {
                         activity.videoState = sessionObj.getVideoState();
                     }
 
-                    NetworkTables chatCheckTable = activity.networkTable;
+                    NetworkTables chatCheckTable = activity.networkTables;
                     KotlinChecks.checkNotNull(chatCheckTable);
                     if (chatCheckTable.isSupportChat()) {
                         SessionApi.Companion sessionApi = SessionApi.Companion;
-                        String eventKey = activity.getEventKey();
-                        String memberKey = activity.getMemberKey();
-                        NetworkTables table = activity.networkTable;
+                        String eventKey = activity.getPortalId();
+                        String memberKey = activity.getEventId();
+                        NetworkTables table = activity.networkTables;
                         KotlinChecks.checkNotNull(table);
                         String tableId = table.getId();
                         // A null table id throws here, before the chat request is made.
@@ -606,12 +608,12 @@ public final class DispatchRunnable implements Runnable {
                         new ErrorHandledResult<>(mappedChats, chatErrorAdapter).subscribe();
                     }
 
-                    NetworkTables pollsCheckTable = activity.networkTable;
+                    NetworkTables pollsCheckTable = activity.networkTables;
                     KotlinChecks.checkNotNull(pollsCheckTable);
                     if (pollsCheckTable.isSupportPolls()) {
                         SessionApi.Companion sessionApi = SessionApi.Companion;
-                        String eventKey = activity.getEventKey();
-                        NetworkTables table = activity.networkTable;
+                        String eventKey = activity.getPortalId();
+                        NetworkTables table = activity.networkTables;
                         KotlinChecks.checkNotNull(table);
                         String tableId = table.getId();
                         JoinSessionDetailsResponse joinDetails = activity.joinDetails;
@@ -632,10 +634,10 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     OnAirPreferenceSettings settings = OnAirPreferenceSettings.INSTANCE;
-                    NetworkTables allowChatTable = activity.networkTable;
+                    NetworkTables allowChatTable = activity.networkTables;
                     KotlinChecks.checkNotNull(allowChatTable);
                     settings.setAllowChat(allowChatTable.isSupportChat());
-                    NetworkTables allowPollsTable = activity.networkTable;
+                    NetworkTables allowPollsTable = activity.networkTables;
                     KotlinChecks.checkNotNull(allowPollsTable);
                     settings.setAllowPolls(allowPollsTable.isSupportPolls());
                     MenuItem panelistItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_panelist);
@@ -663,15 +665,15 @@ public final class DispatchRunnable implements Runnable {
                     // the menu and preferences are set.
                     controller.attach(activity, lifecycle, activity, activity, sessionObj, renderer);
                     activity.refreshControls();
-                    NetworkTables currentTable = activity.networkTable;
+                    NetworkTables currentTable = activity.networkTables;
                     KotlinChecks.checkNotNull(currentTable);
                     // The table id is stored before the join request is sent.
                     state.setNetworkTableId(currentTable.getId());
-                    String eventKey = activity.getEventKey();
-                    NetworkTables joinTable = activity.networkTable;
+                    String eventKey = activity.getPortalId();
+                    NetworkTables joinTable = activity.networkTables;
                     KotlinChecks.checkNotNull(joinTable);
                     String tableId = joinTable.getId();
-                    AsyncResult joinCall = ApiClient.service().joinNetworkTable(eventKey, tableId, activity.joinSource);
+                    AsyncResult joinCall = ApiClient.service().joinNetworkTable(eventKey, tableId, activity.getAuthToken());
                     TableJoinHandler joinHandler = new TableJoinHandler(activity, eventKey);
                     ResponseAdapter joinMapper = new ResponseAdapter(joinHandler, 17);
                     Objects.requireNonNull(joinCall);

@@ -261,14 +261,14 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                         // The tag flips to unmuted before any audio call, so the next tap takes
                         // the mute branch.
                         activity.baseBinding.activitySessionJoinMicIv.setTag(activity.getString(R.string.mic_unmuted_with_permission))
-                        activity.isMicOn = true
+                        activity.localAudioOn = true
                         // Audio is enabled by the first path that applies: media stream, then the
                         // video room plugin, then the audio bridge. If no bridge exists, audio is
                         // started fresh.
                         if (ConferenceManager.useMediaStream) {
                             ConferenceManager.setAudioEnabled(true, true)
                         } else if (ConferenceManager.pluginType == PluginType.VIDEOROOM) {
-                            ConferenceManager.toggleAudio(true, activity.isPublishing)
+                            ConferenceManager.toggleAudio(true, ConferenceManager.isPublishing)
                         } else {
                             val audioBridge: AudioBridge? = ConferenceManager.audioBridge
                             if (audioBridge != null) {
@@ -276,7 +276,7 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                             } else {
                                 // Video is included only when the activity has video and is
                                 // publishing.
-                                ConferenceManager.startAudio(activity.audioSession, activity.hasVideo && activity.isPublishing)
+                                ConferenceManager.startAudio(activity.audioSession, activity.localVideoOn && ConferenceManager.isPublishing)
                             }
                         }
                     } else {
@@ -285,14 +285,14 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                 } else if (tag == activity.getString(R.string.mic_unmuted_with_permission)) {
                     activity.baseBinding.activitySessionJoinMicIv.setImageResource(R.drawable.ic_mic_mute_filled)
                     activity.baseBinding.activitySessionJoinMicIv.setTag(activity.getString(R.string.mic_muted_with_permission))
-                    activity.isMicOn = false
+                    activity.localAudioOn = false
                     val bar: ProgressBar = activity.baseBinding.activitySessionJoinAudioPb
                     ViewExtensions.show(bar)
                     if (ConferenceManager.useMediaStream) {
                         // isMicOn was just set to false, so this passes false.
-                        ConferenceManager.setAudioEnabled(activity.isMicOn, true)
+                        ConferenceManager.setAudioEnabled(activity.localAudioOn, true)
                     } else if (ConferenceManager.pluginType == PluginType.VIDEOROOM) {
-                        ConferenceManager.toggleAudio(activity.isMicOn, activity.isPublishing)
+                        ConferenceManager.toggleAudio(activity.localAudioOn, ConferenceManager.isPublishing)
                     } else {
                         // On this path muting only shows a toast, but the icon, tag and isMicOn
                         // have already switched to muted.
@@ -313,28 +313,28 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                     // Both branches register the room user, and the member is null when no room
                     // member matches. A known id updates the adapter entry, while a new one adds
                     // it. The subscribers map itself is not changed here.
-                    if (activity.subscribers.containsKey(subscriber.userId)) {
+                    if (activity.subscriberMap.containsKey(subscriber.userId)) {
                         val userId = subscriber.userId
-                        val member: RoomMember? = activity.roomMembers.firstOrNull { it.userId == subscriber.userId }
-                        activity.addRoomUser(RoomUserData(subscriber, userId, member))
-                        activity.subscriberAdapter.update(subscriber)
+                        val member: RoomMember? = activity.onAirMembers.firstOrNull { it.userId == subscriber.userId }
+                        activity.updateRoomUser(RoomUserData(subscriber, userId, member))
+                        activity.subscribersAdapter.update(subscriber)
                     } else {
                         val userId = subscriber.userId
-                        val member: RoomMember? = activity.roomMembers.firstOrNull { it.userId == subscriber.userId }
-                        activity.addRoomUser(RoomUserData(subscriber, userId, member))
-                        activity.subscriberAdapter.add(subscriber)
+                        val member: RoomMember? = activity.onAirMembers.firstOrNull { it.userId == subscriber.userId }
+                        activity.updateRoomUser(RoomUserData(subscriber, userId, member))
+                        activity.subscribersAdapter.add(subscriber)
                     }
                 } else {
                     // The first screen-share subscriber is kept, and later ones are only appended
                     // to the list.
-                    if (activity.screenShareSubscriber == null) {
-                        activity.screenShareSubscriber = subscriber
+                    if (activity.currentSubscriber == null) {
+                        activity.currentSubscriber = subscriber
                     }
-                    activity.screenShareSubscribers.add(subscriber)
+                    activity.pendingSubscribers.add(subscriber)
                     // Every screen-share subscriber is visited on each call, so the presenter
                     // labels end up showing the last one that is not pending. A pending item is
                     // only started and leaves the labels alone.
-                    for (item in activity.screenShareSubscribers) {
+                    for (item in activity.pendingSubscribers) {
                         if (item.isPending()) {
                             item.start()
                             continue
@@ -372,7 +372,7 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                         val presenterDiv: View = activity.baseBinding.activitySessionJoinScreenSharePresenterDiv
                         ViewExtensions.hide(presenterDiv)
                     }
-                    val screenMode = activity.screenMode
+                    val screenMode = activity.sessionMode
                     // Screen modes 0 and 2 hide the presenter labels whatever the loop above set.
                     if (screenMode == 0 || screenMode == 2) {
                         val roleView: ZTextView = activity.baseBinding.activitySessionJoinScreenShareRoleTv
@@ -399,14 +399,14 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                 val userId = this.payload as String
                 // The user id arrives as text, so toLong() throws NumberFormatException for a
                 // non-numeric id.
-                if (activity.subscribers.containsKey(userId.toLong())) {
-                    val keys: Set<Long> = activity.subscribers.keys
+                if (activity.subscriberMap.containsKey(userId.toLong())) {
+                    val keys: Set<Long> = activity.subscriberMap.keys
                     // The adapter position is the key's index in the subscribers key set, taken
                     // before the removal. This means the adapter order must follow the map's key
                     // order.
                     val index = CollectionHelpers.indexOf(keys, userId.toLong())
-                    activity.subscribers.remove(userId.toLong())
-                    activity.subscriberAdapter.removeAt(index)
+                    activity.subscriberMap.remove(userId.toLong())
+                    activity.subscribersAdapter.removeAt(index)
                 }
             }
             24 -> {

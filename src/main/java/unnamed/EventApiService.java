@@ -1,6 +1,12 @@
 package unnamed;
 
 import com.zoho.backstage.model.network.NetworkTableJoinResponse;
+import com.zoho.backstage.model.onAir.EventConferenceSettingsResponse;
+import com.zoho.backstage.model.onAir.EventSessionsResponse;
+import com.zoho.backstage.model.onAir.confSetting.SessionsConfSettingResponse;
+import com.zoho.backstage.model.onAir.expo.ConferenceBoothMetaResponse;
+
+import io.reactivex.rxjava3.core.Completable;
 import com.zoho.backstage.model.onAir.CountryMetaResponse;
 import com.zoho.backstage.model.onAir.NetworkTablesResponse;
 import com.zoho.backstage.model.onAir.OnAirPollsResponse;
@@ -118,5 +124,44 @@ public final class EventApiService {
     /** The session room's members with their profiles. */
     public ApiCall<SessionRoomMembersResponse> getRoomMembers(String portalId, String moduleId, String siteSessionId) {
         return api.getSessionRoomMembers(portalId, moduleId, siteSessionId, true);
+    }
+
+    public ApiCall<EmptyResponse> getSpeakers(String portalId, String eventId, String siteSessionId) {
+        return api.getSpeakers(portalId, eventId, siteSessionId);
+    }
+
+    public ApiCall<ConferenceBoothMetaResponse> getExhibitors(String portalId, String eventId, String siteSessionId) {
+        return api.getExpoMeta(portalId, eventId, siteSessionId);
+    }
+
+    public ApiCall<EmptyResponse> getSponsors(String portalId, String eventId, String siteSessionId) {
+        return api.getSponsors(portalId, eventId, siteSessionId);
+    }
+
+    /** The stage's settings: the event's session conference settings. */
+    public ApiCall<SessionsConfSettingResponse> getStageSettings(String portalId, String eventId, String siteSessionId) {
+        return api.getSessionsConfSetting(portalId, eventId, siteSessionId);
+    }
+
+    public ApiCall<EventConferenceSettingsResponse> getEventEngagements(String portalId, String eventId, String siteSessionId) {
+        return api.getEventConferenceSettings(portalId, eventId, siteSessionId);
+    }
+
+    /** The table conference settings, fetched before a table member is added; sessionKey names the room screen. */
+    public Completable getConfSettings(String portalId, String eventId, String sessionKey, String siteSessionId) {
+        return api.getNetworkTableConfSetting(portalId, eventId, siteSessionId).ignoreElement();
+    }
+
+    public ApiCall<EmptyResponse> updateModule(String portalId, String moduleId, String module, String siteSessionId) {
+        return api.updateSessionRoomModule(portalId, moduleId, module, siteSessionId);
+    }
+
+    /** The organizer's settings: the event's team members and their roles. */
+    public ApiCall<EmptyResponse> getOrganizerSettings(String portalId, String eventId, String siteSessionId) {
+        return api.getTeamMembers(portalId, eventId, siteSessionId);
+    }
+
+    public ApiCall<EventSessionsResponse> getEventSessions(String portalId, String eventId, String siteSessionId) {
+        return api.getEventSessions(portalId, eventId, siteSessionId);
     }
 }

@@ -17,6 +17,10 @@ public final class UiTask implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 16:
+                // An empty chat batch: the list stays as it is and shows.
+                ((ChatFragment) target).getBinding().chatRecyclerView.setVisibility(View.VISIBLE);
+                break;
             case 17:
                 ActivityQuestionsBinding binding = ((QuestionsActivity) target).getBaseBinding();
                 binding.questionsRecyclerView.setVisibility(View.GONE);

@@ -214,21 +214,27 @@ import unnamed.makeGone
 import unnamed.makeVisible
 import unnamed.parseJsonObject
 
-class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigationView.b, View.OnClickListener,
+class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigationView.OnNavigationItemSelectedListener, View.OnClickListener,
     OnAirChangeListener, WmsMessageListener, NetworkTablesListener, ExhibitorSelectionListener, MeetingsListener,
     SessionSelectionListener {
     var localAudioOn = false
     var localVideoOn = false
+    @JvmField
     var allowedAccess = 0
+    @JvmField
     var audioState = 0
+    @JvmField
     var videoState = 0
     var micEnabled = false
     var cameraEnabled = false
+    @JvmField
     var isPresenter = false
     var stageLayoutChanged = false
     var pendingAccess = false
     var wasOnStage = false
+    @JvmField
     val handler = Handler()
+    @JvmField
     var exhibitorParticipant: ExhibitorParticipant? = null
     lateinit var startTime: String
     /**
@@ -236,14 +242,19 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
      */
     val logTag: String = SessionPrefs.instanceKey()
     var sessionMode = 0
+    @JvmField
     var sessionActive = false
     var videoRenderer: ZcSurfaceViewRenderer? = null
     val baseBinding: ActivitySessionJoinBinding by lazy {
         ActivitySessionJoinBinding.inflate(inflaterOf(this))
     }
+    // BaseActivity's own getRootView() is the root view hook; this property keeps another JVM name.
+    @get:JvmName("getRootLayout")
     val rootView: View by lazy { baseBinding.root }
     var sessionId: String? = null
+    @JvmField
     var exhibitorId: String? = null
+    @JvmField
     var meetingId: String? = null
     var isRehearsal: Boolean? = false
     /**
@@ -252,10 +263,13 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
     var subscriberMap = LinkedHashMap<Long, ConferenceSubscriber>()
     lateinit var subscribersAdapter: SubscribersAdapter
     var onAirMembers = ArrayList<OnAirRoomMemberEntity>()
+    @JvmField
     var joinDetails: JoinSessionDetailsResponse? = null
+    @JvmField
     var networkTables: NetworkTables? = null
     var audioStreams = ArrayList<AudioStream>()
     var roomUsers = ArrayList<RoomUserData>()
+    @JvmField
     val database: BackstageDatabase = BackstageDatabase.getInstance()
     val authToken: String = SessionPrefs.authToken()
     lateinit var event: EventEntity
@@ -266,7 +280,27 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
     var photoPath: String? = null
     lateinit var compressImageAndUploadProgressBinding: CompressImageAndUploadProgressBinding
 
+    /** Leaving without the "exit virtual space" warning. */
+    @JvmField
+    var skipExitWarning = false
+    @JvmField
+    var isVideoSupported = true
+    /** The media server session an audio-bridge room starts its audio on. */
+    var audioSession: SocketSession? = null
+
     companion object {
+        @JvmField
+        val classInitMarker = 0
+
+        /** The room is joined once its join details are in: joined, active, and its status shown. */
+        @JvmStatic
+        fun onJoinDetailsReady(activity: SessionJoinActivity) {
+            val details = activity.joinDetails ?: return
+            SessionPrefs.setJoined(true)
+            activity.sessionActive = true
+            activity.updateStatus(details.rDet.split("&").getOrElse(1) { Constants.STATUS_LIVE })
+        }
+
         @JvmStatic
         fun refreshNetworkTableSettings(activity: SessionJoinActivity) {
             activity.compositeDisposable += ApiClient.api()
@@ -761,7 +795,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         ApiClient.api().registerSession(portalId, jsonRequestBody(body), authToken)
             .doOnSuccess {
                 OnAirDataLoader.fetchSessionRegistrations(portalId, eventId)
-                runOnUiThread(SessionJoinRegistrationTask(this, join, sessionId))
+                runOnUiThread(SessionJoinRegistrationTask(this, sessionId, join))
             }
             .doOnError {
                 runOnUiThread(SessionJoinStateTask(this, 8))
@@ -1164,7 +1198,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
             .subscribe()
     }
 
-    override fun k(item: MenuItem) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_chat -> {
                 baseBinding.activitySessionJoinBottomNavigation.getOrCreateBadge(R.id.menu_chat).setVisible(false)
@@ -1221,6 +1255,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         }
         // The slide transition runs after every selection.
         overridePendingTransition(R.anim.slide_in_up, R.anim.slide_stay)
+        return true
     }
 
     fun performModuleAction(id: String, onError: () -> Unit, onSuccess: () -> Unit) {
@@ -2257,5 +2292,30 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
 
     override fun onConnectionLost() {
         runOnUiThread(SessionJoinViewTask(this, 2))
+    }
+
+    /** Leaves the room, recorded with the given status, and stays on this screen. */
+    fun leaveWithStatus(status: String) {
+        exhibitorParticipant?.status = status
+        leaveRoom()
+        SessionPrefs.setJoined(false)
+        sessionActive = false
+        joinDetails = null
+    }
+
+    /** A screen-share stream's picture: the screen-share view shows while it runs. */
+    class SubscriberListener(private val activity: SessionJoinActivity, private val subscriber: ConferenceSubscriber) :
+        ConferenceSubscriber.Listener {
+        override fun onStreamStarted(subscriber: ConferenceSubscriber) {
+            activity.runOnUiThread { makeVisible(activity.baseBinding.activitySessionJoinScreenShareCl) }
+        }
+
+        override fun onStreamStopped(subscriber: ConferenceSubscriber) {
+            activity.runOnUiThread {
+                activity.pendingSubscribers.remove(subscriber)
+                if (activity.currentSubscriber == subscriber) activity.currentSubscriber = activity.pendingSubscribers.firstOrNull()
+                if (activity.pendingSubscribers.isEmpty()) makeGone(activity.baseBinding.activitySessionJoinScreenShareCl)
+            }
+        }
     }
 }

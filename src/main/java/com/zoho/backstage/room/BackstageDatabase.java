@@ -6,6 +6,8 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
+import unnamed.PortalEventMetaDao;
+
 import com.zoho.backstage.EventApp;
 import com.zoho.backstage.model.onAir.DirectChats;
 import com.zoho.backstage.model.onAir.OnAirRoomMemberEntity;
@@ -32,6 +34,7 @@ import com.zoho.backstage.room.entities.exhibitor.ExhibitorEntity;
 import com.zoho.backstage.room.entities.meeting.EventUserPreferenceEntity;
 import com.zoho.backstage.room.entities.meeting.SlotEntity;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
+import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
 import com.zoho.backstage.room.entities.session.SessionEntity;
 import com.zoho.backstage.room.entities.session.SessionNameEntity;
 import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity;
@@ -43,7 +46,7 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 @Database(entities = {JoinSessionDetailsResponse.class, OnAirRoomMemberEntity.class, ProfileMetas.class,
         DirectChats.class, ExhibitorParticipant.class, UserAppointments.class, SlotEntity.class,
         EventUserPreferenceEntity.class, EventEntity.class, LogoEntity.class, SessionEntity.class,
-        SessionNameEntity.class, ExhibitorEntity.class, UserProfileEntity.class}, version = 1, exportSchema = false)
+        SessionNameEntity.class, ExhibitorEntity.class, UserProfileEntity.class, PortalEventMetaEntity.class}, version = 1, exportSchema = false)
 public abstract class BackstageDatabase extends RoomDatabase {
     /** Java callers reach getInstance() through Companion, as for a Kotlin companion object. */
     public static final Companion Companion = new Companion();
@@ -101,6 +104,8 @@ public abstract class BackstageDatabase extends RoomDatabase {
     public abstract SessionNameDao sessionNameDao();
 
     public abstract UserProfileDao userProfileDao();
+
+    public abstract PortalEventMetaDao portalEventMetaDao();
 
     /** Empties every table (sign-out). */
     public void clearData() {

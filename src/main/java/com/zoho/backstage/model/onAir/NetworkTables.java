@@ -45,6 +45,16 @@ public class NetworkTables implements Parcelable {
         return supportVideo;
     }
 
+    /** Whether the table offers chat, polls or video at all. */
+    public boolean supports() {
+        return supportChat || supportPolls || supportVideo;
+    }
+
+    /** Whether members may ask for camera access here (only tables with video). */
+    public boolean checkAccess() {
+        return supportVideo;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -51,4 +51,9 @@ public class OnAirRoomMemberEntity {
     public int getConfRole() {
         return confRole;
     }
+
+    /** The member's conference user id (user, as a number; 0 when not known). */
+    public long getUserId() {
+        return user == null || user.isEmpty() ? 0 : Long.parseLong(user);
+    }
 }

@@ -1,5 +1,13 @@
 package com.zoho.backstage.model.onAir;
 
-/** A Gson model; the first commit reads none of its members. */
+import java.util.List;
+
+/** The user's session registrations. */
 public class SessionRegistrationsResponse {
+    public List<Registration> sessionRegistrations;
+
+    public static class Registration {
+        public String id;
+        public String session;
+    }
 }

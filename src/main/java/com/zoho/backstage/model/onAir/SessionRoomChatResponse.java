@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.onAir;
 
-/** A Gson model; the first commit reads none of its members. */
+import com.zoho.backstage.model.web.channel.ChatChannel;
+
+/** A room's chat: the channel its messages go to. */
 public class SessionRoomChatResponse {
+    public ChatChannel chatChannel;
 }

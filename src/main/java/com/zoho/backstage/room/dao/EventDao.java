@@ -5,6 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import java.util.List;
+
 import com.zoho.backstage.room.entities.eventDetails.event.EventEntity;
 
 @Dao
@@ -17,4 +19,8 @@ public interface EventDao {
 
     @Query("SELECT sessionMode FROM events WHERE id = :eventId")
     int getSessionMode(String eventId);
+
+    /** Marks the events as synced in the portal's event list. */
+    @Query("UPDATE portal_event_metas SET synced = 1 WHERE eventId IN (:eventIds)")
+    void syncIds(List<String> eventIds);
 }

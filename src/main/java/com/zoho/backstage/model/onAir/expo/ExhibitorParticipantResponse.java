@@ -1,5 +1,6 @@
 package com.zoho.backstage.model.onAir.expo;
 
-/** A Gson model; the first commit reads none of its members. */
+/** The booth participant record that adding or updating one answers. */
 public class ExhibitorParticipantResponse {
+    public ExhibitorParticipant exhibitorParticipant;
 }

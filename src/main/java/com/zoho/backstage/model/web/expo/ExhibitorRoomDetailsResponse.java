@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.web.expo;
 
-/** A Gson model; the first commit reads none of its members. */
+import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
+
+/** The booth room the user joins: the join details of its room run. */
 public class ExhibitorRoomDetailsResponse {
+    public JoinSessionDetailsResponse joinDetail;
 }
