@@ -1,7 +1,9 @@
 package com.zoho.backstage;
 
 import android.app.Application;
+import android.util.Log;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import unnamed.ActivityTracker;
 
 /** The app's process: it tracks the live activities from the start. */
@@ -18,5 +20,7 @@ public final class EventApp extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityTracker());
+        // Room requests are often subscribed without an error consumer; their failures are logged.
+        RxJavaPlugins.setErrorHandler(error -> Log.w("EventApp", "request failed", error));
     }
 }
