@@ -76,9 +76,6 @@ class SessionJoinLoaderTask(private val activity: SessionJoinActivity, private v
 
     companion object {
         private val loaders = WeakHashMap<SessionJoinActivity, Dialog>()
-
-        /** Whether the room's loader shows. */
-        @JvmStatic fun isShowing(activity: SessionJoinActivity) = loaders[activity]?.isShowing == true
     }
 }
 
@@ -349,12 +346,16 @@ class DialogButtonAction(private val dialog: Dialog, private val kind: Int) : Vi
     }
 }
 
-/** Exit confirmed: the room is left, then the screen exits (from back) or only the room is left. */
+/** Exit confirmed: the room is left and the screen exits (from back), or only the room is left. */
 class ExitClickAction(private val activity: SessionJoinActivity, private val disConnect: Boolean?, private val dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(view: View) {
         dialog.dismiss()
-        activity.leaveRoom()
-        if (disConnect == true) activity.exitSession() else activity.leaveWithStatus(Constants.STATUS_LEFT)
+        if (disConnect == true) {
+            activity.leaveRoom()
+            activity.exitSession()
+        } else {
+            activity.leaveWithStatus(Constants.STATUS_LEFT)
+        }
     }
 }
 

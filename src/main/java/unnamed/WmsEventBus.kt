@@ -18,11 +18,6 @@ object WmsEventBus {
     }
 
     @JvmStatic
-    fun unregister(key: String) {
-        synchronized(observers) { observers.remove(key) }
-    }
-
-    @JvmStatic
     fun post(message: Hashtable<String, String>) {
         val targets = synchronized(observers) { observers.values.toList() }
         Handler(Looper.getMainLooper()).post { targets.forEach { it.onMessage(message) } }
