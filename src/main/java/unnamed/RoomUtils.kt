@@ -216,11 +216,6 @@ object ViewExtensions {
     @JvmStatic fun show(view: View) { view.visibility = View.VISIBLE }
 }
 
-object ViewVisibility {
-    @JvmStatic fun hide(view: View) = ViewExtensions.hide(view)
-    @JvmStatic fun show(view: View) = ViewExtensions.show(view)
-}
-
 object ViewStyling {
     @JvmStatic fun applyTint(view: View, color: Int) { ViewCompat.setBackgroundTintList(view, ColorStateList.valueOf(color)) }
 }
@@ -228,8 +223,6 @@ object ViewStyling {
 object Inflaters {
     @JvmStatic fun from(context: Context): LayoutInflater = LayoutInflater.from(context)
 }
-
-fun inflaterOf(context: Context): LayoutInflater = LayoutInflater.from(context)
 
 fun makeGone(view: View) {
     view.visibility = View.GONE

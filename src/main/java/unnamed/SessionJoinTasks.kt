@@ -316,12 +316,6 @@ class DialogCloseAction(private val dialog: Dialog, private val kind: Int) : Act
     }
 }
 
-class DialogDismissAction(private val dialog: Dialog, private val kind: Int) : Action {
-    override fun run() {
-        dialog.dismiss()
-    }
-}
-
 class ShowDialogOnSubscribe(private val dialog: Dialog) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         dialog.show()

@@ -1,11 +1,14 @@
 /*
- * Stand-in: uCrop's crop screen (not served here). It takes the square crop as the whole image:
- * the input image is copied to the output Uri and returned with its size.
+ * Stand-in for uCrop's crop screen (com.yalantis.ucrop, not served here in a usable build). It takes
+ * the extras the app passes (InputUri, OutputUri, AspectRatioX/Y; the colour options are not drawn),
+ * crops the input's centre to the aspect ratio, writes it to the output Uri as a JPEG and returns
+ * OutputUri, ImageWidth and ImageHeight; RESULT_CANCELED when the input can't be read.
  */
 package com.yalantis.ucrop;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -14,22 +17,28 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class UCropActivity extends Activity {
+    private static final String EXTRA = "com.yalantis.ucrop.";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Uri input = getIntent().getParcelableExtra("com.yalantis.ucrop.InputUri");
-        Uri output = getIntent().getParcelableExtra("com.yalantis.ucrop.OutputUri");
-        try (InputStream in = getContentResolver().openInputStream(input);
-             OutputStream out = getContentResolver().openOutputStream(output)) {
-            byte[] bytes = in.readAllBytes();
-            out.write(bytes);
-            BitmapFactory.Options size = new BitmapFactory.Options();
-            size.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, size);
-            setResult(RESULT_OK, new Intent()
-                    .putExtra("com.yalantis.ucrop.OutputUri", output)
-                    .putExtra("com.yalantis.ucrop.ImageWidth", size.outWidth)
-                    .putExtra("com.yalantis.ucrop.ImageHeight", size.outHeight));
+        Intent in = getIntent();
+        Uri input = in.getParcelableExtra(EXTRA + "InputUri");
+        Uri output = in.getParcelableExtra(EXTRA + "OutputUri");
+        float ratio = in.getFloatExtra(EXTRA + "AspectRatioX", 0) / in.getFloatExtra(EXTRA + "AspectRatioY", 1);
+        try (InputStream source = getContentResolver().openInputStream(input)) {
+            Bitmap image = BitmapFactory.decodeStream(source);
+            int width = image.getWidth(), height = image.getHeight();
+            if (ratio > 0) {
+                width = Math.min(width, Math.round(height * ratio));
+                height = Math.min(height, Math.round(width / ratio));
+            }
+            Bitmap cropped = Bitmap.createBitmap(image, (image.getWidth() - width) / 2, (image.getHeight() - height) / 2, width, height);
+            try (OutputStream out = getContentResolver().openOutputStream(output)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            setResult(RESULT_OK, new Intent().putExtra(EXTRA + "OutputUri", output)
+                    .putExtra(EXTRA + "ImageWidth", width).putExtra(EXTRA + "ImageHeight", height));
         } catch (Exception e) {
             setResult(RESULT_CANCELED);
         }
