@@ -213,12 +213,19 @@ public class PeerConnection {
         return null;
     }
 
-    /** Once an offer and its answer are both set, media "flows": the microphone and playout start. */
+    /**
+     * Once an offer and its answer are both set, media "flows": the microphone and playout start,
+     * and a remote video track receives its first frame.
+     */
     private void negotiated() {
         if (localDescription == null || remoteDescription == null || localDescription.type == remoteDescription.type) return;
         boolean sendsAudio = false;
         for (Section section : parse(localDescription.description)) sendsAudio |= section.kind.equals("audio") && section.sends() && section.trackId != null;
         factory.recording(sendsAudio, recording);
+        MediaStreamTrack remoteVideo = remoteTracks.get("video");
+        if (remoteVideo instanceof VideoTrack && ((VideoTrack) remoteVideo).lastFrame != null && ((VideoTrack) remoteVideo).framesDelivered == 0) {
+            ((VideoTrack) remoteVideo).deliver(((VideoTrack) remoteVideo).lastFrame);
+        }
         if (!playing && remoteTracks.containsKey("audio")) {
             playing = true;
             factory.playing(true);
@@ -226,14 +233,13 @@ public class PeerConnection {
     }
 
     public void getStats(RTCStatsCollectorCallback callback) {
-        long now = System.nanoTime() / 1000;
         Map<String, RTCStats> stats = new LinkedHashMap<>();
-        for (RtpSender sender : senders) stats.put("OT" + sender.id(), stats(now, "outbound-rtp", sender.track()));
-        for (MediaStreamTrack track : remoteTracks.values()) stats.put("IT" + track.id(), stats(now, "inbound-rtp", track));
-        callback.onStatsDelivered(new RTCStatsReport(now, stats));
+        for (RtpSender sender : senders) stats.put("OT" + sender.id(), stats("outbound-rtp", sender.track()));
+        for (MediaStreamTrack track : remoteTracks.values()) stats.put("IT" + track.id(), stats("inbound-rtp", track));
+        callback.onStatsDelivered(new RTCStatsReport(stats));
     }
 
-    private static RTCStats stats(long now, String type, MediaStreamTrack track) {
+    private static RTCStats stats(String type, MediaStreamTrack track) {
         Map<String, Object> members = new LinkedHashMap<>();
         members.put("kind", track.disposed ? "ended" : track.kind());
         if (track instanceof VideoTrack) {
@@ -244,7 +250,7 @@ public class PeerConnection {
                 members.put("frameHeight", (long) video.lastFrame.getRotatedHeight());
             }
         }
-        return new RTCStats(now, type, type + "-" + track.kind(), members);
+        return new RTCStats(type, members);
     }
 
     public void close() {

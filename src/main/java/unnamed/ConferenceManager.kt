@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.SurfaceView
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -35,6 +37,7 @@ object ConferenceManager {
     var audioBridge: AudioBridge? = null
 
     private val gson = Gson()
+    private val main = Handler(Looper.getMainLooper())
     private var listener: ConferenceListener? = null
     private var messageListener: ConferenceMessageListener? = null
     private var context: Context? = null
@@ -104,15 +107,16 @@ object ConferenceManager {
             return
         }
         isPublishing = true
+        val camera = video && Camera2Enumerator(context).deviceNames.isNotEmpty()
+        publisher.videoOn = camera
         val connection = handle.connection
-        if (connection != null && (!video || connection.hasVideo)) {
+        if (connection != null && (!camera || connection.hasVideo)) {
             connection.setTrackEnabled(connection.localAudioTrack, audio, "localAudioTrack")
-            connection.setTrackEnabled(connection.localVideoTrack, video, "localVideoTrack")
-            send(handle, body("configure", "audio" to audio, "video" to video))
+            connection.setTrackEnabled(connection.localVideoTrack, camera, "localVideoTrack")
+            send(handle, body("configure", "audio" to audio, "video" to camera))
             return
         }
         connection?.releaseConnection(Released(handle))
-        val camera = video && Camera2Enumerator(context).deviceNames.isNotEmpty()
         connect(handle, isPublisher = true, isSender = true, hasVideo = camera, view = localView)
     }
 
@@ -152,6 +156,7 @@ object ConferenceManager {
         subscribers.clear()
         audioStreams.clear()
         member = null
+        ownId = 0
         isPublishing = false
         audioBridge = null
         pluginType = null
@@ -185,7 +190,7 @@ object ConferenceManager {
      */
     fun startAudio(session: SocketSession?, withVideo: Boolean) {
         val handle = member ?: return
-        if (session == null || session !== this.session) return
+        if (session != null && session !== this.session) return
         if (pluginType != PluginType.AUDIOBRIDGE) {
             publish(true, withVideo)
             return
@@ -419,7 +424,7 @@ object ConferenceManager {
             if (frames > 0 && !connected) {
                 connected = true
                 val subscriber = handle.subscriber ?: return
-                android.os.Handler(android.os.Looper.getMainLooper()).post { listener?.onSubscriberConnected(subscriber) }
+                main.post { listener?.onSubscriberConnected(subscriber) }
             }
         }
     }
@@ -468,7 +473,7 @@ object ConferenceManager {
 
         override fun onFrameRendered(view: SurfaceView, width: Int, height: Int, aspectRatio: Float) {
             val subscriber = handle.subscriber ?: return
-            view.post { subscriber.listener?.onStreamStarted(subscriber) }
+            main.post { subscriber.listener?.onStreamStarted(subscriber) }
         }
 
         override fun onReleased() {
