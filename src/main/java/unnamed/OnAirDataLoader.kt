@@ -85,6 +85,9 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
             fire(api().addExhibitorParticipant(portalId, exhibitorId, token(), null).doOnSuccess { response ->
                 val participant = response.exhibitorParticipant ?: return@doOnSuccess
                 if (participant.exhibitor == null) participant.exhibitor = exhibitorId
+                if (participant.profile == null) {
+                    participant.profile = UserProfileHelper.getUserProfile(eventId, portalId, BackstageDatabase.getInstance().userProfileDao()).id
+                }
                 BackstageDatabase.getInstance().exhibitorParticipantDao().insert(participant)
             })
         }
@@ -130,10 +133,10 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
             fire(api().publishUserAppointmentRoomLeave(portalId, meetingId, member(memberId), token()))
         }
 
-        /** Reloads the user's profile in this event after a change. */
+        /** Reloads the user's profile in this event after a change (the profile sheet's ProfileFetcher). */
         @JvmStatic
         fun refreshUserProfile(activity: SessionJoinActivity, eventId: String, portalId: String): Completable =
-            api().getEventProfiles(portalId, eventId, token()).ignoreElement()
+            ProfileFetcher.fetchProfile(activity, eventId, portalId)
     }
 }
 

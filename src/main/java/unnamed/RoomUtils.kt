@@ -30,13 +30,9 @@ object CommonUtils {
         return json
     }
 
-    /** The picked images of a gallery result: the clip data's, else the single data Uri. */
+    /** The picked images of a gallery result (the profile sheet's extractUris). */
     @JvmStatic
-    fun getImageUris(data: Intent): List<Uri>? {
-        val clip = data.clipData
-        if (clip != null) return (0 until clip.itemCount).map { clip.getItemAt(it).uri }
-        return data.data?.let { listOf(it) }
-    }
+    fun getImageUris(data: Intent): List<Uri>? = extractUris(data)
 
     @JvmStatic fun getLayoutInflater(activity: Activity): LayoutInflater = LayoutInflater.from(activity)
 
@@ -52,11 +48,9 @@ object CommonUtils {
 
 /** The event's theme colours by name, with the app's colour resources. */
 object ThemeUtils {
-    /** Theme colours the event's site sets; none are set in the app, so the default is used. */
-    private val themeColors = HashMap<String, Int>()
-
+    /** The event's named colour (ThemeColors), else the default. */
     @JvmStatic
-    fun getThemeColor(name: String, default: Int?): Int = themeColors[name] ?: default ?: Color.parseColor("#3F51B5")
+    fun getThemeColor(name: String, default: Int?): Int = ThemeColors.getColor(name, default)
 
     @JvmStatic fun colorFor(name: String, default: Int): Int = getThemeColor(name, default)
 
@@ -147,7 +141,7 @@ object UserProfileHelper {
     /** The signed-in user's profile in this event; one with the session's profile id when none is stored. */
     @JvmStatic
     fun getUserProfile(eventId: String, portalId: String, dao: UserProfileDao): UserProfileEntity {
-        dao.getProfile(eventId, portalId)?.let { return it }
+        UserProfileRepository.getProfile(eventId, portalId, dao)?.let { return it }
         val profile = UserProfileEntity()
         profile.id = SessionPrefs.profileId() ?: SessionPrefs.authToken()
         profile.eventId = eventId
@@ -164,8 +158,8 @@ object NetworkUtils {
 
     @JvmStatic fun isOnline(): Boolean = true
 
-    /** The token uploads are sent with: the site session. */
-    @JvmStatic fun getAccessToken(activity: Activity, scope: String?): Single<String> = Single.just(SessionPrefs.authToken())
+    /** The token uploads are sent with (the profile sheet's ImageUploader). */
+    @JvmStatic fun getAccessToken(activity: Activity, scope: String?): Single<String> = ImageUploader.upload(activity, scope)
 }
 
 /** Data kept while offline, sent when the device is online again. */
@@ -204,7 +198,7 @@ object ImageUrlBuilder {
 }
 
 object UriUtils {
-    @JvmStatic fun toFile(uri: Uri): File = File(uri.path ?: uri.toString())
+    @JvmStatic fun toFile(uri: Uri): File = fileName(uri)
 }
 
 object PermissionUtils {
