@@ -51,6 +51,7 @@ import unnamed.Localization;
 import unnamed.ResourceProvider;
 import unnamed.SessionPrefs;
 import unnamed.StageListener;
+import unnamed.SubscribersAdapter;
 import unnamed.WmsEventBus;
 
 /** The session room: opened from the event home or for a table, booth or meeting, joined, left and ended. */
@@ -134,6 +135,8 @@ public class SessionJoinActivityTest {
         assertEquals("SESSIONS", SessionPrefs.currentModule());
         assertEquals("Keynote", room.getBaseBinding().activitySessionJoinNameTv.getText().toString());
         assertEquals(View.GONE, room.getBaseBinding().activitySessionJoinExitIv.getVisibility());
+        assertEquals(room.getColor(R.color.cornflower_blue), room.getBaseBinding().activitySessionJoinDrawerSessionsTv.getCurrentTextColor());
+        assertTrue(room.getBaseBinding().activitySessionJoinParticipantsRv.getAdapter() instanceof SubscribersAdapter);
         assertEquals("s1", room.joinDetails.moduleId);
         assertEquals("s1", SessionPrefs.moduleId());
         assertEquals(room.joinDetails.id, BackstageDatabase.getInstance().joinSessionDetailsDao().getJoinSessionDetails().id);
