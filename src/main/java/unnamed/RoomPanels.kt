@@ -14,8 +14,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chennai.umagine.R
-import com.zoho.backstage.room.BackstageDatabase
-import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity
 
 // The panels the session room opens, in their plainest form: each shows its layout.
 
@@ -131,82 +129,4 @@ class QuestionFragment : Fragment() {
 /** The meeting slots request's outcome. */
 interface UserSlotsListener {
     fun onFailure(message: String?)
-}
-
-/** The latest list of a portal's events, for whoever watches it. */
-class EventUpdates {
-    var latest: List<PortalEventMetaEntity> = emptyList()
-        private set
-
-    fun emit(events: List<PortalEventMetaEntity>) {
-        latest = events
-    }
-}
-
-class EventsAdapter : TextRowsAdapter() {
-    private var count = -1
-
-    fun addItems(events: List<PortalEventMetaEntity>) {
-        rows.addAll(events.map { it.name ?: it.eventId })
-        notifyDataSetChanged()
-    }
-
-    fun setItemCount(count: Int) {
-        this.count = count
-        notifyDataSetChanged()
-    }
-
-    override fun getItemCount() = if (count >= 0) minOf(count, rows.size) else rows.size
-}
-
-/** The portal's events, from the cache, with search. */
-open class EventListFragment : Fragment() {
-    val database: BackstageDatabase = BackstageDatabase.getInstance()
-    var resultCount = 0
-    var searchPage = 0
-    var page = 0
-    var isLoaded = false
-    val searchResults = ArrayList<PortalEventMetaEntity>()
-    val allEvents = ArrayList<PortalEventMetaEntity>()
-    val cachedEvents = ArrayList<PortalEventMetaEntity>()
-    @JvmField val events = ArrayList<PortalEventMetaEntity>()
-    val eventUpdates = EventUpdates()
-    val eventAdapter = EventsAdapter()
-    val searchAdapter = EventsAdapter()
-    private var binding: FragmentPortalEventListBinding? = null
-
-    val baseBinding: FragmentPortalEventListBinding
-        get() = binding!!
-
-    fun getHostContext(): Context = requireContext()
-
-    fun showSearchResults(results: MutableList<PortalEventMetaEntity>) {
-        searchAdapter.rows.clear()
-        searchAdapter.addItems(results)
-        baseBinding.portalEventList.recyclerView.adapter = searchAdapter
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val created = DataBindingUtil.inflate<FragmentPortalEventListBinding>(inflater, R.layout.fragment_portal_event_list, container, false)
-        binding = created
-        created.portalEventList.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        created.portalEventList.recyclerView.adapter = eventAdapter
-        return created.root
-    }
-}
-
-/** DispatchRunnable's name for the portal's event list. */
-class PortalEventsFragment : EventListFragment() {
-    companion object {
-        @JvmField val classInitMarker = 0
-    }
-}
-
-/** 16: a loaded batch of events goes into the fragment's list. */
-class EventsTask(private val fragment: EventListFragment, private val events: ArrayList<*>, private val kind: Int) : Runnable {
-    override fun run() {
-        val batch = events.filterIsInstance<PortalEventMetaEntity>()
-        fragment.events.addAll(batch)
-        fragment.eventAdapter.addItems(batch)
-    }
 }

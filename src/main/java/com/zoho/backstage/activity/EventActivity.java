@@ -2,6 +2,7 @@ package com.zoho.backstage.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -89,5 +90,10 @@ public class EventActivity extends AppCompatActivity {
     protected void onDestroy() {
         requests.dispose();
         super.onDestroy();
+    }
+
+    /** The language button's click (android:onClick in activity_event_base). */
+    public void chooseLanguage(View view) {
+        LanguageChooser.show(this);
     }
 }
