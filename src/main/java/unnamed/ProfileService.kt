@@ -69,6 +69,11 @@ object ImageCompressor {
     val cacheDir: File
         get() = File(EventApp.getInstance().cacheDir, "images").apply { mkdirs() }
 
+    /** The session room's name for [cacheDir] (where the crop writes its output). */
+    @JvmStatic
+    val outputDir: File
+        get() = cacheDir
+
     /** A file:// Uri of the compressed copy, delivered on the main thread. */
     @JvmStatic
     fun compress(context: Context, uri: Uri): Single<Uri> = Single.fromCallable {

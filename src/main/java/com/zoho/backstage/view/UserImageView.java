@@ -1,5 +1,7 @@
 package com.zoho.backstage.view;
 
+import android.graphics.drawable.Drawable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -11,6 +13,13 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 public class UserImageView extends AppCompatImageView {
     public UserImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The image shown while the person has no photo. */
+    public void setFallbackDrawable(Drawable drawable) {
+        if (getDrawable() == null) {
+            setImageDrawable(drawable);
+        }
     }
 
     /** Shows whose image this is: the person's name is its description. */
