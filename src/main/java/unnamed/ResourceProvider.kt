@@ -1,14 +1,12 @@
 package unnamed
 
-import com.zoho.backstage.model.EventData
-import java.util.Locale
-
 /** The signed-in user's and the open room's settings that the screens share. */
 object ResourceProvider {
     var loginFlowActive = false
 
-    /** "EXHIBITORS" for an exhibitor's room; anything else is a session room. */
-    var moduleType: String? = null
+    /** The open room's module ([SessionPrefs.currentModule]): "EXHIBITORS" for an exhibitor's room. */
+    val moduleType: String?
+        get() = SessionPrefs.currentModule()
 
     var exhibitorId: String? = null
 
@@ -22,9 +20,11 @@ object ResourceProvider {
     /** The app's flavour, system property app.type: "zoho" for the platform's own app, else an event's branded app. */
     fun getAppType(): String = System.getProperty("app.type", "umagine")
 
+    /** The joined room's module id ([SessionPrefs.moduleId]), which the room paths take. */
     val eventId: String?
-        get() = EventData.getCurrentInstance()?.eventId
+        get() = SessionPrefs.moduleId()
 
+    /** The signed-in session ([SessionPrefs.authToken]), sent as the X-ZE-SITE-SESSIONID header. */
     val languageCode: String
-        get() = Locale.getDefault().language
+        get() = SessionPrefs.authToken()
 }

@@ -33,11 +33,14 @@ import unnamed.ApiClient;
 import unnamed.ItemQuestionBinding;
 import unnamed.PollRepository;
 import unnamed.PollStatus;
+import unnamed.ResourceProvider;
+import unnamed.SessionPrefs;
 
 /** The questions screen of a joined session room, started as the room starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsActivityTest {
     private BackstageServer server;
+    private String profile;
 
     private static OnAirRoomQuestions question(String id, String text) {
         OnAirRoomQuestions question = new OnAirRoomQuestions();
@@ -52,9 +55,15 @@ public class QuestionsActivityTest {
         server = BackstageServer.start(0);
         System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
         new EventData.Builder().setScheme("https").setHost("portal.test").setEventId("e1").setPortalId("p1").build();
+        okhttp3.Response signIn = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "public/portals/p1/siteUserSession/e1?continueAsVisitor=true&email=ann@example.com")
+                .post(okhttp3.RequestBody.create(new byte[0])).build()).execute();
+        ResourceProvider.INSTANCE.setSessionId(signIn.header(BackstageServer.SESSION_HEADER));
+        profile = new org.json.JSONObject(signIn.body().string()).getJSONObject("siteUserSession").getString("userProfile");
+        SessionPrefs.setModuleId("m1");
         JoinSessionDetailsResponse details = new JoinSessionDetailsResponse();
         details.id = "j1";
-        details.profile = "me";
+        details.profile = profile;
         details.rDet = "run7&LIVE";
         BackstageDatabase.getInstance().joinSessionDetailsDao().insert(details);
         PollStatus.activeRoomId = "run7";
@@ -81,7 +90,7 @@ public class QuestionsActivityTest {
     }
 
     private String roomOnServer() throws Exception {
-        try (InputStream in = new URL(server.baseUrl() + "backstage/public/portals/p1/sessionRoom/e1/questions").openStream()) {
+        try (InputStream in = new URL(server.baseUrl() + "backstage/public/portals/p1/sessionRoom/m1/questions").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -137,7 +146,7 @@ public class QuestionsActivityTest {
         waitFor(item.questionLike, 1f);
         assertEquals(1f, item.questionLike.getAlpha(), 0f);
         String room = roomOnServer();
-        assertTrue(room, room.contains("\"createdBy\":\"me\"") && room.contains("\"onAirRoomQuestion\":\"q1\""));
+        assertTrue(room, room.contains("\"createdBy\":\"" + profile + "\"") && room.contains("\"onAirRoomQuestion\":\"q1\""));
     }
 
     @Test
@@ -155,7 +164,7 @@ public class QuestionsActivityTest {
             Thread.sleep(5);
             room = roomOnServer();
         }
-        assertTrue(room, room.contains("Will slides be shared?"));
+        assertTrue(room, room.contains("Will slides be shared?") && room.contains("\"createdBy\":\"" + profile + "\""));
         assertFalse(room.contains("\"isAnonymous\":true"));
     }
 }

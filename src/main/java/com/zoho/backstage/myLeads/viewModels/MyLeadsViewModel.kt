@@ -29,11 +29,12 @@ class MyLeadsViewModel : ViewModel() {
     private val scope = MainScope()
     private val disposables = CompositeDisposable()
     private val portalId get() = EventData.getInstance().portalId
+    private val eventId get() = EventData.getInstance().eventId
     private val exhibitorId get() = ResourceProvider.exhibitorId
 
     fun load(onError: (CustomSnackbarViewEvent) -> Unit) {
         scope.launch {
-            runCatching { ApiClient.getApi().getExhibitorLeads(portalId, ResourceProvider.eventId, exhibitorId, ResourceProvider.sessionId) }
+            runCatching { ApiClient.getApi().getExhibitorLeads(portalId, eventId, exhibitorId, ResourceProvider.sessionId) }
                 .onSuccess { leads = it.exhibitorLeads.orEmpty() }
                 .onFailure { onError(CustomSnackbarViewEvent("Leads could not be loaded")) }
         }
@@ -45,7 +46,7 @@ class MyLeadsViewModel : ViewModel() {
     fun addLead(lead: ExhibitorRequest, ticketId: String?, done: (CustomSnackbarViewEvent, Boolean) -> Unit) {
         lead.exhibitor = exhibitorId
         scope.launch {
-            runCatching { ApiClient.getApi().createExhibitorLead(portalId, ResourceProvider.eventId, ticketId, lead, ResourceProvider.sessionId) }
+            runCatching { ApiClient.getApi().createExhibitorLead(portalId, eventId, ticketId, lead, ResourceProvider.sessionId) }
                 .onSuccess { leads = leads + it.exhibitorLead; done(CustomSnackbarViewEvent("Lead added"), true) }
                 .onFailure { done(CustomSnackbarViewEvent("The lead could not be added"), false) }
         }
@@ -54,7 +55,7 @@ class MyLeadsViewModel : ViewModel() {
     fun addMember(member: ExhibitorRequest, done: (CustomSnackbarViewEvent, Boolean) -> Unit) {
         member.exhibitor = exhibitorId
         scope.launch {
-            runCatching { ApiClient.getApi().addBoothMember(portalId, ResourceProvider.eventId, member, ResourceProvider.sessionId) }
+            runCatching { ApiClient.getApi().addBoothMember(portalId, eventId, member, ResourceProvider.sessionId) }
                 .onSuccess { members = members + it.boothMember; done(CustomSnackbarViewEvent("Member added"), true) }
                 .onFailure { done(CustomSnackbarViewEvent("The member could not be added"), false) }
         }
