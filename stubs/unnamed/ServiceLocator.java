@@ -4,6 +4,14 @@ import java.util.Set;
 
 /** Stand-in for Firebase's ComponentContainer (not served by Maven Central): components by class, under R8's member names. */
 public interface ServiceLocator {
+    /** CameraX's device quirks by class (DispatchRunnable2 reads them under this name): the present ones. */
+    java.util.Map<Class<?>, Object> QUIRKS = new java.util.HashMap<>();
+
+    /** The quirk of that class if this device has it, else null. */
+    static Object get(Class<?> cls) {
+        return QUIRKS.get(cls);
+    }
+
     /** The component of that class, or null. */
     Object e(Class cls);
 

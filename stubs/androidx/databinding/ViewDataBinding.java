@@ -26,6 +26,11 @@ public abstract class ViewDataBinding {
         return root;
     }
 
+    /** The binding kept on a root view, or null (DataBindingUtil.getBinding under R8's name). */
+    public static ViewDataBinding J(View root) {
+        return DataBindingUtil.getBinding(root);
+    }
+
     /** Inflates a layout and binds it through the app's mapper (DataBindingUtil.inflate). */
     public static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId,
             ViewGroup parent, boolean attachToParent, Object bindingComponent) {

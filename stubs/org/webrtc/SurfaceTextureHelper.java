@@ -13,4 +13,13 @@ public class SurfaceTextureHelper {
         if (disposed) throw new IllegalStateException("SurfaceTextureHelper has been disposed.");
         disposed = true;
     }
+
+    /** The texture thread's quit step of dispose (R8's name): the helper is released. */
+    public static void b(SurfaceTextureHelper helper) {
+        helper.disposed = true;
+    }
+
+    public boolean isDisposed() {
+        return disposed;
+    }
 }

@@ -3,6 +3,11 @@
 package org.webrtc;
 
 public class VideoFrame {
+    /** A frame's pixel buffer, released when its last user is done. */
+    public interface I420Buffer {
+        void release();
+    }
+
     private final int width;
     private final int height;
     private final int rotation;

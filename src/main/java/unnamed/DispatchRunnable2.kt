@@ -6,7 +6,6 @@ import android.view.autofill.AutofillId
 import android.view.contentcapture.ContentCaptureSession
 import android.webkit.PermissionRequest
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.backstage.activity.PollSubmitActivity
@@ -335,14 +334,12 @@ class DispatchRunnable2(@JvmField val target: Any?, @JvmField val kind: Int) : R
                         val newLabels = LinkedHashSet<Any?>()
                         val newSize = newActions.size
                         for (index in 0 until newSize) {
-                            Objects.requireNonNull(newActions.get(index))
-                            newLabels.add(null)
+                            newLabels.add(Objects.requireNonNull(newActions.get(index)).label)
                         }
                         val oldLabels = LinkedHashSet<Any?>()
                         val oldSize = oldActions.size
                         for (index in 0 until oldSize) {
-                            Objects.requireNonNull(oldActions.get(index))
-                            oldLabels.add(null)
+                            oldLabels.add(Objects.requireNonNull(oldActions.get(index)).label)
                         }
                         propertyChanged = !(newLabels.containsAll(oldLabels) && oldLabels.containsAll(newLabels))
                     } else if (!newActions.isEmpty()) {

@@ -14,4 +14,7 @@ object PollRepository {
 
     @JvmField
     var reactions = ArrayList<OnAirRoomQnReactions>()
+
+    /** The room's poll with that id, or null. */
+    fun findPoll(id: String) = OnAirCache.polls.firstOrNull { it.id == id }
 }

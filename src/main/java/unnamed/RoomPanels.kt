@@ -27,7 +27,21 @@ class ChatsFragment : RoomPanelFragment(R.layout.fragment_chats)
 class ParticipantChatFragment : RoomPanelFragment(R.layout.fragment_participant_chat)
 class MoreFragment : RoomPanelFragment(R.layout.fragment_more)
 class EditProfileFragment : RoomPanelFragment(R.layout.profile_edit)
-class ParticipantsFragment : RoomPanelFragment(R.layout.fragment_participant)
+/** The room's participants: DispatchRunnable2 kind 11 lists the active members once the view is up. */
+class ParticipantsFragment : RoomPanelFragment(R.layout.fragment_participant) {
+    @JvmField val participants: MutableList<com.zoho.backstage.model.onAir.OnAirRoomMemberEntity> = ArrayList()
+    @JvmField var participantOptions: Any? = null
+    lateinit var baseBinding: FragmentParticipantBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        baseBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_participant, container, false)
+        return baseBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.post(DispatchRunnable2(this, 11))
+    }
+}
 class ExhibitorFragment : RoomPanelFragment(R.layout.fragment_exhibitor)
 class MeetingsFragment : RoomPanelFragment(R.layout.fragment_meetings)
 class NetworkTablesFragment : RoomPanelFragment(R.layout.fragment_network_tables)

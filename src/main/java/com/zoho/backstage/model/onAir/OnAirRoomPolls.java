@@ -6,5 +6,6 @@ import com.google.gson.JsonObject;
 public class OnAirRoomPolls {
     public String id;
     public Boolean isPollAnswered;
+    public Integer state;
     public JsonObject formDatas;
 }
