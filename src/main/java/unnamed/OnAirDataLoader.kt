@@ -40,6 +40,7 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
         @JvmStatic
         fun subscribeToRoomUpdates(portalId: String, eventId: String, activity: SessionJoinActivity) {
             WmsEventBus.register(activity.logTag, WmsMessageObserver(activity))
+            WmsChannel.open()
         }
 
         @JvmStatic

@@ -1842,7 +1842,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                     val msg = hashtable["msg"]
                     val pollId = (if (msg != null) parseJsonObject(msg).get("id") else null).toString()
                     OnAirCache.removePoll(pollId)
-                    ListenerRegistry.questionsListener?.sessionBasedWmsMessage(hashtable)
+                    ListenerRegistry.pollsListener?.onPollsUpdated()
                 }
                 Constants.WMS_POLL_ADDED -> {
                     val msg = hashtable["msg"]
