@@ -63,8 +63,6 @@ public class RoomMessagesTest {
     public void stopServers() throws Exception {
         ListenerRegistry.INSTANCE.setPollsListener(null);
         ListenerRegistry.INSTANCE.setReactionsListener(null);
-        ListenerRegistry.INSTANCE.setPreferenceListener(null);
-        ListenerRegistry.INSTANCE.setAppointmentListener(null);
         server.stop();
         media.stop();
     }
@@ -130,5 +128,27 @@ public class RoomMessagesTest {
         http("DELETE", ROOM + "polls/" + OnAirCache.INSTANCE.getPolls().get(0).id, null);
         waitUntil(() -> OnAirCache.INSTANCE.getPolls().isEmpty());
         assertEquals(List.of("polls"), told);
+    }
+
+    @Test
+    public void chatOnAnotherChannelShowsTheBadgeAndTheSessionEndingEndsTheRoom() throws Exception {
+        SessionJoinActivity room = openSession();
+        http("POST", "backstage/public/portals/p1/chats/other/messages", "{\"msg\":{\"text\":\"hi\"}}");
+        waitUntil(() -> room.getBaseBinding().activitySessionJoinBottomNavigation.getBadge(R.id.menu_chat) != null);
+        assertTrue(room.getBaseBinding().activitySessionJoinBottomNavigation.getBadge(R.id.menu_chat).isVisible());
+
+        http("PUT", "backstage/public/portals/p1/eventConference/e1/sessions/s1", "{\"session\":{\"status\":3}}");
+        waitUntil(() -> !SessionPrefs.isJoined());
+        assertEquals(Constants.STATUS_ENDED, room.joinDetails.rDet.split("&")[1]);
+    }
+
+    @Test
+    public void theStageShowsAQuestion() throws Exception {
+        openSession();
+        String asked = http("POST", ROOM + "questions", "{\"onAirRoomQuestion\":{\"question\":\"Why?\"}}");
+        String id = asked.replaceAll("(?s).*?\"id\":\"?(\\w+).*", "$1");
+        http("PUT", ROOM + "stageDisplay", "{\"stageDisplayData\":{\"question\":\"" + id + "\"}}");
+        waitUntil(() -> OnAirCache.INSTANCE.getActiveQuestion() != null);
+        assertEquals("Why?", OnAirCache.INSTANCE.getActiveQuestion().question);
     }
 }
