@@ -15,6 +15,7 @@ object WmsEventBus {
     @JvmStatic
     fun register(key: String, observer: WmsMessageObserver) {
         synchronized(observers) { observers[key] = observer }
+        WmsChannel.open()
     }
 
     @JvmStatic
@@ -31,6 +32,7 @@ object ChatEventBus {
     @JvmStatic
     fun register(key: String, observer: ChatMessageObserver) {
         synchronized(observers) { observers[key] = observer }
+        WmsChannel.open()
     }
 
     @JvmStatic

@@ -151,4 +151,14 @@ public class RoomMessagesTest {
         waitUntil(() -> OnAirCache.INSTANCE.getActiveQuestion() != null);
         assertEquals("Why?", OnAirCache.INSTANCE.getActiveQuestion().question);
     }
+
+    @Test
+    public void eventWideMessagesAreStoredAndTheirListenersTold() throws Exception {
+        openSession();
+        ListenerRegistry.INSTANCE.setAppointmentListener(appointment -> told.add("appointment " + appointment.id));
+        http("POST", "backstage/public/portals/p1/userAppointments", "{\"userAppointment\":{\"id\":\"a1\",\"appointmentSlot\":\"slot1\"}}");
+        waitUntil(() -> !told.isEmpty());
+        ListenerRegistry.INSTANCE.setAppointmentListener(null);
+        assertEquals("appointment a1", told.get(0));
+    }
 }
