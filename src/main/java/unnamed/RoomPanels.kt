@@ -13,7 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import com.chennai.umagine.R
+import com.zoho.backstage.model.EventData
+import com.zoho.backstage.model.onAir.NetworkTables
+import com.zoho.backstage.room.BackstageDatabase
 
 // The panels the session room opens, in their plainest form: each shows its layout.
 
@@ -23,15 +27,135 @@ open class RoomPanelFragment(private val layout: Int) : DialogFragment() {
         inflater.inflate(layout, container, false)
 }
 
-class ChatsFragment : RoomPanelFragment(R.layout.fragment_chats)
+/** A row of a room list: the text it shows and the item it hands back. */
+class PickRow(val label: String?, val item: Any?) {
+    override fun toString() = label.orEmpty()
+}
+
+/** A list of rows in a RecyclerView; a tapped row's item goes to pick. */
+fun pickList(context: Context, adapter: TextRowsAdapter, pick: (Any?) -> Unit): RecyclerView {
+    adapter.onPick = { pick((it as? PickRow)?.item) }
+    return RecyclerView(context).apply {
+        layoutManager = LinearLayoutManager(context)
+        this.adapter = adapter
+    }
+}
+
+/** A room panel that lists the room's items under its layout and hands a tapped one to pick. */
+abstract class RoomListFragment(layout: Int) : RoomPanelFragment(layout) {
+    val adapter = TextRowsAdapter()
+
+    abstract fun rows(): List<PickRow>
+
+    open fun pick(item: Any?) {}
+
+    fun reload() {
+        adapter.rows.clear()
+        adapter.rows.addAll(rows())
+        adapter.refresh()
+    }
+
+    open fun listParent(root: View): ViewGroup = root as ViewGroup
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val root = super.onCreateView(inflater, container, savedInstanceState)!!
+        listParent(root).addView(pickList(root.context, adapter) { dismiss(); pick(it) })
+        reload()
+        return root
+    }
+}
+
+/** The room's chat messages; the room tells it of new ones. */
+class ChatsFragment : RoomListFragment(R.layout.fragment_chats), ChatListener {
+    override fun rows() = OnAirCache.chatMessages.map { PickRow(it.msg, it) }
+
+    override fun onChatMessage(message: String) = reload()
+
+    override fun onResume() {
+        super.onResume()
+        ListenerRegistry.chatListener = this
+    }
+}
+
 class ParticipantChatFragment : RoomPanelFragment(R.layout.fragment_participant_chat)
 class MoreFragment : RoomPanelFragment(R.layout.fragment_more)
 class EditProfileFragment : RoomPanelFragment(R.layout.profile_edit)
-class ParticipantsFragment : RoomPanelFragment(R.layout.fragment_participant)
-class ExhibitorFragment : RoomPanelFragment(R.layout.fragment_exhibitor)
-class MeetingsFragment : RoomPanelFragment(R.layout.fragment_meetings)
-class NetworkTablesFragment : RoomPanelFragment(R.layout.fragment_network_tables)
-class SessionsFragment : RoomPanelFragment(R.layout.fragment_sessions)
+
+/** The room's members; the room tells it when one leaves. */
+class ParticipantsFragment : RoomListFragment(R.layout.fragment_participant), ParticipantsListener {
+    override fun rows() = OnAirCache.roomMembers.map { PickRow(it.profile, it) }
+
+    override fun onMemberLeft() = reload()
+
+    override fun listParent(root: View): ViewGroup = root.findViewById<RecyclerView>(R.id.fragment_participant_list_rv)!!.parent as ViewGroup
+
+    override fun onResume() {
+        super.onResume()
+        ListenerRegistry.participantsListener = this
+    }
+}
+
+/** The event's booths; a picked one goes to the room's booth switch. */
+class ExhibitorFragment : RoomListFragment(R.layout.fragment_exhibitor) {
+    override fun rows() = BackstageDatabase.getInstance().exhibitorDao().getExhibitors().map { PickRow(it.name, it.id) }
+
+    override fun pick(item: Any?) {
+        ListenerRegistry.exhibitorListener?.onExhibitorSelected(item as String)
+    }
+}
+
+/** The user's meetings, on the one page of its pager. */
+class MeetingsFragment : RoomPanelFragment(R.layout.fragment_meetings) {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<MeetingsFragmentBinding>(inflater, R.layout.fragment_meetings, container, false)
+        val adapter = TextRowsAdapter(ArrayList(OnAirCache.meetings))
+        val list = pickList(inflater.context, adapter) { dismiss() }
+        binding.fragmentMeetingsCloseIv.setOnClickListener { dismiss() }
+        binding.fragmentMeetingsViewPager.adapter = object : PagerAdapter() {
+            override fun getCount() = 1
+            override fun isViewFromObject(view: View, item: Any) = view === item
+            override fun instantiateItem(container: ViewGroup, position: Int): Any = list.also { container.addView(it) }
+        }
+        return binding.root
+    }
+}
+
+/** The event's tables; a picked one goes to the room's table switch. */
+class NetworkTablesFragment : RoomListFragment(R.layout.fragment_network_tables) {
+    override fun rows() = OnAirCache.networkTables.map { PickRow(it.name, it) }
+
+    override fun pick(item: Any?) {
+        (activity as? NetworkTablesListener)?.openNetworkTable(item as NetworkTables)
+    }
+}
+
+/**
+ * The event's sessions, fetched; a picked one opens through the room, after the room has
+ * registered the user for it when there is no registration yet.
+ */
+class SessionsFragment : RoomListFragment(R.layout.fragment_sessions) {
+    private val sessions = ArrayList<PickRow>()
+
+    override fun rows() = sessions
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val event = EventData.getInstance()
+        ApiClient.api().getEventSessions(event.portalId, event.eventId, SessionPrefs.authToken()).subscribe({ response ->
+            sessions.addAll(response.sessions.map { PickRow(it.name, it.id) })
+            reload()
+        }, { })
+    }
+
+    override fun pick(item: Any?) {
+        val id = item as String
+        if (OnAirCache.findRegistration(id) == null) {
+            ListenerRegistry.sessionJoinListener?.registerForSession(id, true)
+        } else {
+            ListenerRegistry.sessionJoinListener?.openRoomInfo(id)
+        }
+    }
+}
 
 /** The app's dialogs, shown with showDialog. */
 open class BaseDialog(layout: Int) : RoomPanelFragment(layout) {
@@ -75,12 +199,15 @@ class ListBinding(context: Context) {
 
 /** Text rows for a list. */
 open class TextRowsAdapter(val rows: MutableList<Any?> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var onPick: ((Any?) -> Unit)? = null
+
     override fun getItemCount() = rows.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(parent.context)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder.itemView as TextView).text = rows[position].toString()
+        holder.itemView.setOnClickListener { onPick?.invoke(rows[holder.bindingAdapterPosition]) }
     }
 
     fun refresh() = notifyDataSetChanged()

@@ -1604,11 +1604,12 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         baseBinding.activitySessionJoinParticipantsRv.layoutManager = LinearLayoutManager(this)
         subscribersAdapter = SubscribersAdapter(this, subscriberMap, audioStreams, roomUsers, eventId)
         baseBinding.activitySessionJoinParticipantsRv.adapter = subscribersAdapter
-        baseBinding.activitySessionJoinParticipantsRv.animation = null
+        baseBinding.activitySessionJoinParticipantsRv.itemAnimator = null
         baseBinding.activitySessionJoinExitIv.setOnClickListener(this)
         baseBinding.activitySessionJoinBottomNavigation.setOnNavigationItemSelectedListener(this)
         baseBinding.activitySessionJoinVideoFab.setOnClickListener(this)
         baseBinding.activitySessionJoinLikeIv.setOnClickListener(ReactionClickListener(this, 2))
+        baseBinding.activitySessionJoinDrawerExhibitorTv.setOnClickListener(this)
         baseBinding.activitySessionJoinDrawerSessionsTv.setOnClickListener(this)
         baseBinding.activitySessionJoinDrawerNetworkTv.setOnClickListener(this)
         baseBinding.activitySessionJoinDrawerMyMeetingsTv.setOnClickListener(this)

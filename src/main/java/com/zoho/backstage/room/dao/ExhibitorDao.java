@@ -5,6 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
+import java.util.List;
+
 import com.zoho.backstage.room.entities.exhibitor.ExhibitorEntity;
 
 @Dao
@@ -14,4 +16,7 @@ public interface ExhibitorDao {
 
     @Query("SELECT * FROM exhibitors WHERE id = :id")
     ExhibitorEntity getExhibitor(String id);
+
+    @Query("SELECT * FROM exhibitors")
+    List<ExhibitorEntity> getExhibitors();
 }

@@ -1,0 +1,235 @@
+package com.zoho.backstage.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chennai.umagine.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zoho.backstage.model.EventData;
+import com.zoho.backstage.model.onAir.NetworkTables;
+import com.zoho.backstage.model.web.onAir.Data;
+import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.room.entities.exhibitor.ExhibitorEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubs.backstage.BackstageServer;
+import stubs.media.MediaServer;
+import unnamed.ApiClient;
+import unnamed.ChatsFragment;
+import unnamed.Constants;
+import unnamed.ListenerRegistry;
+import unnamed.ResourceProvider;
+import unnamed.SessionPrefs;
+
+/** A joined session room's navigation: booths, sessions, tables, registration, the bottom bar and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionRoomNavigationTest {
+    private static final String P = "backstage/public/portals/p1/";
+    private BackstageServer server;
+    private MediaServer media;
+    private SessionJoinActivity room;
+
+    @Before
+    public void openRoom() throws Exception {
+        server = BackstageServer.start(0);
+        media = MediaServer.start(0);
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        System.setProperty("conference.media.url", media.url());
+        new EventData.Builder().setScheme("https").setHost("portal.test").setEventId("e1").setPortalId("p1").build();
+        ResourceProvider.INSTANCE.setSessionId("site-session");
+        post(P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s1\",\"name\":\"Keynote\",\"sessionType\":1}}");
+        post(P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s2\",\"name\":\"Workshop\",\"sessionType\":1}}");
+        post(P + "networkTables", "{\"networkTable\":{\"id\":\"t2\"}}");
+        post(P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t2\",\"name\":\"Table two\"}}");
+        EventActivity home = Robolectric.buildActivity(EventActivity.class).setup().get();
+        waitUntil(() -> ((LinearLayout) home.findViewById(R.id.event_sessions_ll)).getChildCount() == 2);
+        Data data = new Data();
+        data.setSessionId("s1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SessionJoinActivity.class).putExtra("session", data);
+        room = Robolectric.buildActivity(SessionJoinActivity.class, intent).setup().get();
+        waitUntil(() -> room.joinDetails != null && SessionPrefs.isJoined());
+    }
+
+    @After
+    public void stopServers() throws Exception {
+        server.stop();
+        media.stop();
+    }
+
+    private String http(String method, String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private void post(String path, String body) throws Exception {
+        http("POST", path, body);
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private DialogFragment panel(String tag) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps the row of a panel's list that shows the text. */
+    private void tapRow(DialogFragment panel, String text) throws InterruptedException {
+        ViewGroup root = (ViewGroup) panel.requireView();
+        waitUntil(() -> find(root, text) != null);
+        find(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof RecyclerView) {
+            view.measure(1000, 1000);
+            view.layout(0, 0, 1000, 1000);
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private Intent started(Class<?> screen) {
+        Intent intent = shadowOf(room).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void aPickedBoothIsJoinedOnlyAfterConfirmingAndItsInfoOpens() throws Exception {
+        ExhibitorEntity booth = new ExhibitorEntity();
+        booth.id = "x1";
+        booth.name = "Booth one";
+        BackstageDatabase.getInstance().exhibitorDao().insert(booth);
+        room.getBaseBinding().activitySessionJoinDrawerExhibitorTv.performClick();
+        tapRow(panel("ExhibitorFragment"), "Booth one");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(room.getString(R.string.leave_session), ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString());
+        dialog.findViewById(R.id.no_tv).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("SESSIONS", SessionPrefs.currentModule());
+
+        room.onExhibitorSelected("x1");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.yes_tv).performClick();
+        assertEquals("EXHIBITORS", SessionPrefs.currentModule());
+        waitUntil(() -> {
+            try {
+                return http("GET", P + "exhibitorRoom/x1/members", null).contains("x1");
+            } catch (Exception e) {
+                return false;
+            }
+        });
+
+        room.exhibitorInfo("x1");
+        assertEquals("x1", started(BoothInfoActivity.class).getStringExtra("exhibitorId"));
+    }
+
+    @Test
+    public void aPickedTableOrRoomRelaunchesTheRoomOnIt() throws Exception {
+        room.getBaseBinding().activitySessionJoinDrawerNetworkTv.performClick();
+        tapRow(panel("NetworkTablesFragment"), "Table two");
+        assertTrue(room.isFinishing());
+        assertEquals("t2", started(SessionJoinActivity.class).<NetworkTables>getParcelableExtra("networkTable").id);
+
+        room.onSessionSelected("s2");
+        assertNull(shadowOf(room).getNextStartedActivity());
+        room.openRoomInfo("s2");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("s2", started(SessionJoinActivity.class).<Data>getParcelableExtra("session").getSessionId());
+    }
+
+    @Test
+    public void aPickedSessionIsRegisteredForAndThenOpened() throws Exception {
+        room.getBaseBinding().activitySessionJoinDrawerSessionsTv.performClick();
+        tapRow(panel("SessionsFragment"), "Workshop");
+        waitUntil(() -> shadowOf(room).peekNextStartedActivity() != null);
+        assertEquals("s2", started(SessionJoinActivity.class).<Data>getParcelableExtra("session").getSessionId());
+        assertTrue(http("GET", P + "sessionRegistrations", null).matches(".*\"session\":\"s2\".*\"isAttended\":false.*|.*\"isAttended\":false.*\"session\":\"s2\".*"));
+    }
+
+    @Test
+    public void theBottomBarOpensEachToolAndTheQuestionsScreen() throws Exception {
+        BottomNavigationView bar = room.getBaseBinding().activitySessionJoinBottomNavigation;
+        bar.getOrCreateBadge(R.id.menu_questions).setVisible(true);
+        bar.setSelectedItemId(R.id.menu_questions);
+        IntentForResult questions = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(QuestionsActivity.class.getName(), questions.intent.getComponent().getClassName());
+        assertEquals(Constants.REQUEST_CODE_QUESTIONS, questions.requestCode);
+        assertFalse(bar.getBadge(R.id.menu_questions).isVisible());
+        bar.setSelectedItemId(R.id.menu_polls);
+        assertEquals(Constants.REQUEST_CODE_MODULE, shadowOf(room).getNextStartedActivityForResult().requestCode);
+        bar.setSelectedItemId(R.id.menu_panelist);
+        assertEquals(PanelistActivity.class.getName(), shadowOf(room).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        bar.setSelectedItemId(R.id.menu_more);
+        assertTrue(panel("MoreFragment").isAdded());
+        bar.setSelectedItemId(R.id.menu_chat);
+        assertTrue(panel("ChatsFragment").isAdded());
+        assertTrue(ListenerRegistry.INSTANCE.getChatListener() instanceof ChatsFragment);
+    }
+
+    @Test
+    public void theDrawerActsOnlyAtFullOpacityAndTheTablesAreLoaded() throws Exception {
+        assertNull(room.getBaseBinding().activitySessionJoinParticipantsRv.getItemAnimator());
+        waitUntil(() -> unnamed.OnAirCache.INSTANCE.getNetworkTables().size() == 1);
+        TextView exhibitors = room.getBaseBinding().activitySessionJoinDrawerExhibitorTv;
+        exhibitors.setAlpha(0.5f);
+        exhibitors.performClick();
+        assertNull(panel("ExhibitorFragment"));
+        exhibitors.setAlpha(1f);
+        exhibitors.performClick();
+        assertTrue(panel("ExhibitorFragment").isAdded());
+        room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.setAlpha(1f);
+        room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.performClick();
+        assertTrue(panel("MeetingsFragment").isAdded());
+        room.getBaseBinding().activitySessionJoinViewModuleBtn.setText(R.string.view_network_tables);
+        room.getBaseBinding().activitySessionJoinViewModuleBtn.performClick();
+        assertTrue(panel("NetworkTablesFragment").isAdded());
+    }
+}
