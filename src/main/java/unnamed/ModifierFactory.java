@@ -3,35 +3,33 @@ package unnamed;
 /**
  * Three-argument function that builds a drawing modifier from six fixed style settings.
  */
-public final class ModifierFactory extends LambdaBase implements ThreeArgFunction {
+public final class ModifierFactory extends LambdaBase implements kotlin.jvm.functions.Function3 {
     public final boolean enabled;
     public final boolean clipToBounds;
-    public final ShapeStyle shape;
-    public final ColorSet colors;
+    public final androidx.compose.foundation.interaction.InteractionSource shape;
+    public final androidx.compose.material3.TextFieldColors colors;
     public final float elevation;
     public final float borderWidth;
 
     @Override
     public final Object invoke(Object modifier, Object composerObj, Object changedObj) {
-        androidx.compose.ui.d inputModifier = (androidx.compose.ui.d) modifier;
-        ComposerHandle composer = (ComposerHandle) composerObj;
+        androidx.compose.ui.Modifier inputModifier = (androidx.compose.ui.Modifier) modifier;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changedObj).intValue();
         // Each startGroup must be matched by the endGroup below before returning.
-        composer.startGroup(-891038934);
+        composer.startReplaceableGroup(-891038934);
         // The drawn style is derived from all six fields, so changing any field yields a different
         // computed style.
-        StateHolder state = ComposableStates.rememberStyleState(this.enabled, clipToBounds, shape, colors, elevation, borderWidth, composer, 0);
-        int modifierFlag = androidx.compose.ui.d.b_3;
-        androidx.compose.ui.d.a companion = androidx.compose.ui.d.a.c;
+        androidx.compose.runtime.State state = ComposableStates.rememberStyleState(this.enabled, clipToBounds, shape, colors, elevation, borderWidth, composer, 0);
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         ComputedStyle value = (ComputedStyle) state.getValue();
-        float padding = StyleDefaults.defaultInset;
         float colorValue = value.primaryValue;
-        androidx.compose.ui.d result = androidx.compose.ui.draw.a.c(companion, new StyleDrawer(colorValue, value));
-        composer.endGroup();
+        androidx.compose.ui.Modifier result = androidx.compose.ui.draw.DrawModifierKt.drawWithContent(companion, new StyleDrawer(colorValue, value));
+        composer.endReplaceableGroup();
         return result;
     }
 
-    public ModifierFactory(boolean enabled, boolean clipToBounds, ShapeStyle shape, ColorSet colors, float elevation, float borderWidth) {
+    public ModifierFactory(boolean enabled, boolean clipToBounds, androidx.compose.foundation.interaction.InteractionSource shape, androidx.compose.material3.TextFieldColors colors, float elevation, float borderWidth) {
         // Arity 3 matches the three arguments of invoke.
         super(3);
         this.enabled = enabled;
