@@ -43,8 +43,8 @@ object ComposableStates {
     }
 }
 
-/** The indicator line's stroke; primaryValue is its width in dp. */
-class ComputedStyle(@JvmField val border: BorderStroke) {
+/** The indicator line's stroke, equal by value so that an unchanged state doesn't recompose; primaryValue is its width in dp. */
+data class ComputedStyle(@JvmField val border: BorderStroke) {
     @JvmField val primaryValue: Float = border.width.value
 }
 
