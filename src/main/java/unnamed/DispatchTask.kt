@@ -294,9 +294,9 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                     } else if (ConferenceManager.pluginType == PluginType.VIDEOROOM) {
                         ConferenceManager.toggleAudio(activity.localAudioOn, ConferenceManager.isPublishing)
                     } else {
-                        // On this path muting only shows a toast, but the icon, tag and isMicOn
-                        // have already switched to muted.
-                        AppUtils.showToast("mic not initialised")
+                        // An audio bridge is muted; only without one is the mic not initialised.
+                        val audioBridge: AudioBridge? = ConferenceManager.audioBridge
+                        if (audioBridge != null) audioBridge.mute(null, null) else AppUtils.showToast("mic not initialised")
                     }
                 } else if (tag == activity.getString(R.string.sent_request)) {
                     AppUtils.showToast(activity.getString(R.string.waiting_for_host_to_accept_req))

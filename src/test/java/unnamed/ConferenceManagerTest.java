@@ -134,7 +134,7 @@ public class ConferenceManagerTest {
         void publish(String room, String kind) throws InterruptedException {
             session = request("{\"janus\":\"create\"}").getAsJsonObject("data").get("id").getAsLong();
             handle = request("{\"janus\":\"attach\",\"plugin\":\"janus.plugin.videoroom\"}").getAsJsonObject("data").get("id").getAsLong();
-            JsonObject joined = data(request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"ptype\":\"publisher\",\"kind\":\"" + kind + "\",\"room\":\"" + room + "\"}}"));
+            JsonObject joined = data(request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"ptype\":\"publisher\",\"kind\":\"" + kind + "\",\"room\":\"" + room + "\",\"appProperty\":{\"id\":\"other\",\"pId\":\"other\",\"role\":1}}}"));
             id = joined.get("id").getAsLong();
             publishers = joined.getAsJsonArray("publishers");
             JsonObject configure = JsonParser.parseString("{\"janus\":\"message\",\"body\":{\"request\":\"configure\",\"audio\":false,\"video\":true}}").getAsJsonObject();
