@@ -230,6 +230,11 @@ public class SessionRoomMediaTest {
         tap(room.getBaseBinding().activitySessionJoinVideoFab);
         assertTrue(room.getLocalVideoOn());
         waitUntil(() -> media.offers().size() >= 1);
+
+        room.setStartTime(String.valueOf(System.currentTimeMillis() - 90_000));
+        room.startTimer();
+        long counted = android.os.SystemClock.elapsedRealtime() - room.getBaseBinding().activitySessionJoinChronometer.getBase();
+        assertTrue(counted >= 90_000 && counted < 120_000);
     }
 
     @Test
