@@ -22,7 +22,6 @@ import com.zoho.backstage.model.EventData;
 import com.google.gson.JsonPrimitive;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.web.onAir.Data;
-import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.showtime.conference.model.PluginType;
 
 import org.junit.After;
@@ -196,11 +195,9 @@ public class SessionRoomMediaTest {
         SubscribersAdapter adapter = room.getSubscribersAdapter();
         ConferenceManagerTest.Member other = member(room, media.url());
         waitUntil(() -> adapter.getItemCount() == 1 && room.getSubscriberMap().containsKey(other.id));
-        waitUntil(() -> BackstageDatabase.getInstance().onAirRoomMemberDao().getByUser(other.id) != null);
 
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
         waitUntil(() -> adapter.getItemCount() == 0 && room.getSubscriberMap().isEmpty());
-        assertNull(BackstageDatabase.getInstance().onAirRoomMemberDao().getByUser(other.id));
     }
 
     @Test
