@@ -124,6 +124,8 @@ class ExhibitorJoinSuccess(private val activity: SessionJoinActivity, private va
     override fun accept(response: ExhibitorRoomDetailsResponse) {
         val details = response.joinDetail ?: return
         activity.runOnUiThread {
+            // The joined booth is the room's booth, also when the room switched to it.
+            activity.exhibitorId = exhibitorId
             activity.exhibitorParticipant = activity.database.exhibitorParticipantDao()
                 .getParticipant(exhibitorId, UserProfileHelper.getUserProfile(activity.eventId, activity.portalId, activity.database.userProfileDao()).id)
             SessionPrefs.setModuleId(details.moduleId ?: exhibitorId)

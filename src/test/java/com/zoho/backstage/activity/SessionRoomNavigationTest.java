@@ -101,6 +101,15 @@ public class SessionRoomNavigationTest {
         http("POST", path, body);
     }
 
+    /** Whether the room has checked its member into the room at path (once the conference published it). */
+    private boolean checkedIn(String path) {
+        try {
+            return http("GET", P + path + "/checkInMe", null).contains(room.joinDetails.id);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             Thread.sleep(5);
@@ -148,6 +157,7 @@ public class SessionRoomNavigationTest {
         booth.id = "x1";
         booth.name = "Booth one";
         BackstageDatabase.getInstance().exhibitorDao().insert(booth);
+        waitUntil(() -> checkedIn("sessionRoom/s1"));
         room.getBaseBinding().activitySessionJoinDrawerExhibitorTv.performClick();
         tapRow(panel("ExhibitorFragment"), "Booth one");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -166,6 +176,8 @@ public class SessionRoomNavigationTest {
                 return false;
             }
         });
+        // Once the conference has the booth published, the room checks its member into the booth.
+        waitUntil(() -> checkedIn("exhibitorRoom/x1"));
 
         room.exhibitorInfo("x1");
         assertEquals("x1", started(BoothInfoActivity.class).getStringExtra("exhibitorId"));
