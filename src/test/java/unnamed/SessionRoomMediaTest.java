@@ -9,115 +9,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.chennai.umagine.R;
-import com.zoho.backstage.activity.EventActivity;
+import com.zoho.backstage.activity.RoomTest;
 import com.zoho.backstage.activity.SessionJoinActivity;
-import com.zoho.backstage.model.EventData;
 import com.google.gson.JsonPrimitive;
 import com.zoho.backstage.model.onAir.NetworkTables;
-import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.showtime.conference.model.PluginType;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Hashtable;
-import java.util.function.BooleanSupplier;
 
-import stubs.backstage.BackstageServer;
-import stubs.media.MediaServer;
 
 /** The session room's live media: publishing, access, own state, other members, the mic and video buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionRoomMediaTest {
-    private BackstageServer server;
-    private MediaServer media;
-
-    @Before
-    public void startServers() throws Exception {
-        server = BackstageServer.start(0);
-        media = MediaServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-        System.setProperty("conference.media.url", media.url());
-        new EventData.Builder().setScheme("https").setHost("portal.test").setEventId("e1").setPortalId("p1").build();
-        ResourceProvider.INSTANCE.setSessionId("site-session");
-        http("POST", "sessions", "{\"session\":{\"id\":\"s1\",\"name\":\"Keynote\",\"sessionType\":1}}");
-    }
-
-    @After
-    public void stopServers() throws Exception {
-        ConferenceManager.INSTANCE.leave();
-        server.stop();
-        media.stop();
-    }
-
-    private String http(String method, String path, String body) throws Exception {
-        String base = path.equals("sessions") ? "backstage/public/portals/p1/eventConference/e1/sessions" : "backstage/public/portals/p1/" + path;
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + base).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    /** The home stores the event; the room opens and its conference is joined. */
-    private SessionJoinActivity openRoom(String extra, android.os.Parcelable value) throws Exception {
-        EventActivity home = Robolectric.buildActivity(EventActivity.class).setup().get();
-        waitUntil(() -> ((LinearLayout) home.findViewById(R.id.event_sessions_ll)).getChildCount() == 1);
-        SessionJoinActivity room = Robolectric.buildActivity(SessionJoinActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SessionJoinActivity.class).putExtra(extra, value)).setup().get();
-        waitUntil(() -> room.joinDetails != null && SessionPrefs.isJoined());
-        return room;
-    }
-
-    private SessionJoinActivity openSession() throws Exception {
-        Data data = new Data();
-        data.setSessionId("s1");
-        SessionJoinActivity room = openRoom("session", data);
-        waitUntil(() -> has("sessionRoom/s1/checkInMe", room.joinDetails.id));
-        return room;
-    }
-
-    private boolean has(String path, String text) {
-        try {
-            return http("GET", path, null).contains(text);
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
+public class SessionRoomMediaTest extends RoomTest {
     /** The push channel's access message for this member. */
     private static void pushAccess(SessionJoinActivity room, int audio, int video, int allowed) {
         Hashtable<String, String> message = new Hashtable<>();
@@ -181,7 +96,7 @@ public class SessionRoomMediaTest {
         room.onPublished();
         waitUntil(() -> media.offers().size() == 1);
         tap(room.getBaseBinding().activitySessionJoinMicIv);
-        waitUntil(() -> has("sessionRoom/s1/toggleMyStreamState", "\"audio\":" + Constants.MEDIA_OFF));
+        waitUntil(() -> has(P + "sessionRoom/s1/toggleMyStreamState", "\"audio\":" + Constants.MEDIA_OFF));
         assertEquals(Constants.MEDIA_OFF, room.audioState);
     }
 

@@ -18,37 +18,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.chennai.umagine.R;
-import com.zoho.backstage.model.EventData;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
-import stubs.backstage.BackstageServer;
-import stubs.media.MediaServer;
-import unnamed.ApiClient;
 import unnamed.Constants;
 import unnamed.ListenerRegistry;
 import unnamed.Localization;
-import unnamed.ResourceProvider;
 import unnamed.SessionPrefs;
 import unnamed.StageListener;
 import unnamed.SubscribersAdapter;
@@ -56,69 +41,7 @@ import unnamed.WmsEventBus;
 
 /** The session room: opened from the event home or for a table, booth or meeting, joined, left and ended. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionJoinActivityTest {
-    private BackstageServer server;
-    private MediaServer media;
-
-    @Before
-    public void startServers() throws Exception {
-        server = BackstageServer.start(0);
-        media = MediaServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-        System.setProperty("conference.media.url", media.url());
-        new EventData.Builder().setScheme("https").setHost("portal.test").setEventId("e1").setPortalId("p1").build();
-        ResourceProvider.INSTANCE.setSessionId("site-session");
-        post("backstage/public/portals/p1/eventConference/e1/sessions", "{\"session\":{\"id\":\"s1\",\"name\":\"Keynote\",\"sessionType\":1}}");
-    }
-
-    @After
-    public void stopServers() throws Exception {
-        Localization.INSTANCE.getLabels().clear();
-        server.stop();
-        media.stop();
-    }
-
-    private String http(String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = connection.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private void post(String path, String body) throws Exception {
-        http("POST", path, body);
-    }
-
-    private boolean checkedIn(String room, String member) {
-        try {
-            // Numeric query values are stored as numbers.
-            return http("GET", "backstage/public/portals/p1/" + room + "/checkInMe", null).matches(".*\"member\":\"?" + member + "\\b.*");
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
-    private static SessionJoinActivity openRoom(Intent intent) throws InterruptedException {
-        SessionJoinActivity room = Robolectric.buildActivity(SessionJoinActivity.class, intent).setup().get();
-        waitUntil(() -> room.joinDetails != null && SessionPrefs.isJoined());
-        return room;
-    }
-
+public class SessionJoinActivityTest extends RoomTest {
     /** The home lists the session; choosing it opens the room, which joins the live session. */
     private SessionJoinActivity openSessionFromHome() throws InterruptedException {
         EventActivity home = home();
@@ -142,45 +65,30 @@ public class SessionJoinActivityTest {
         assertEquals(room.joinDetails.id, BackstageDatabase.getInstance().joinSessionDetailsDao().getJoinSessionDetails().id);
         assertEquals(Constants.STATUS_LIVE, room.getSupportActionBar().getSubtitle());
         // The room's member record is on the server, and the conference joined the room's run.
-        assertTrue(http("GET", "backstage/public/portals/p1/sessionRoom/s1/members", null).contains(room.joinDetails.id));
+        assertTrue(http("GET", P + "sessionRoom/s1/members", null).contains(room.joinDetails.id));
         // Once the conference has the room published, the room checks its member in.
-        waitUntil(() -> checkedIn("sessionRoom/s1", room.joinDetails.id));
-    }
-
-    /** The home, once it has loaded the event's sessions (and stored the event). */
-    private EventActivity home() throws InterruptedException {
-        EventActivity home = Robolectric.buildActivity(EventActivity.class).setup().get();
-        LinearLayout sessions = home.findViewById(R.id.event_sessions_ll);
-        waitUntil(() -> sessions.getChildCount() == 1);
-        return home;
-    }
-
-    private static Intent roomIntent(Data data) {
-        return new Intent(RuntimeEnvironment.getApplication(), SessionJoinActivity.class).putExtra("session", data);
+        waitUntil(() -> has(P + "sessionRoom/s1/checkInMe", room.joinDetails.id));
     }
 
     @Test
     public void aRehearsalJoinsTheSessionsRehearsalRoom() throws Exception {
-        home();
         Data data = new Data();
         data.setSessionId("s1");
         data.setRehearsal(true);
-        SessionJoinActivity room = openRoom(roomIntent(data));
+        SessionJoinActivity room = openRoom("session", data);
         assertEquals("SESSIONS", SessionPrefs.currentModule());
-        assertTrue(http("GET", "backstage/public/portals/p1/sessionRoom/s1/members", null).contains(room.joinDetails.id));
-        waitUntil(() -> checkedIn("sessionRoom/s1", room.joinDetails.id));
+        assertTrue(http("GET", P + "sessionRoom/s1/members", null).contains(room.joinDetails.id));
+        waitUntil(() -> has(P + "sessionRoom/s1/checkInMe", room.joinDetails.id));
     }
 
     @Test
     public void aTableJoinsWithoutVideoAndAlwaysShowsLive() throws Exception {
-        home();
         NetworkTables table = new NetworkTables();
         table.id = "t1";
         table.name = "Table one";
         table.supportChat = true;
         table.supportPolls = true;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SessionJoinActivity.class).putExtra("networkTable", table);
-        SessionJoinActivity room = openRoom(intent);
+        SessionJoinActivity room = openRoom("networkTable", table);
         assertEquals("NETWORKING", SessionPrefs.currentModule());
         assertEquals("t1", SessionPrefs.networkTableId());
         assertEquals("Table one", room.getBaseBinding().activitySessionJoinNameTv.getText().toString());
@@ -190,7 +98,7 @@ public class SessionJoinActivityTest {
         assertEquals("PARTICIPANTS", menu.findItem(R.id.menu_panelist).getTitle().toString());
         assertEquals(0, room.videoState);
         assertEquals(View.GONE, room.getBaseBinding().activitySessionJoinVideoFab.getVisibility());
-        assertTrue(http("GET", "backstage/public/portals/p1/networkTables/t1/members", null).contains(room.joinDetails.id));
+        assertTrue(http("GET", P + "networkTables/t1/members", null).contains(room.joinDetails.id));
 
         room.endSession();
         assertTrue(room.joinDetails.rDet.endsWith("&ENDED&"));
@@ -200,29 +108,27 @@ public class SessionJoinActivityTest {
 
     @Test
     public void aBoothJoinsItsRoomAsItsParticipant() throws Exception {
-        home();
         Data data = new Data();
         data.setExhibitorId("x1");
-        SessionJoinActivity room = openRoom(roomIntent(data));
+        SessionJoinActivity room = openRoom("session", data);
         assertEquals("EXHIBITORS", SessionPrefs.currentModule());
         assertEquals("x1", room.joinDetails.moduleId);
-        assertTrue(http("GET", "backstage/public/portals/p1/exhibitorRoom/x1/members", null).contains(room.joinDetails.id));
-        assertTrue(http("GET", "backstage/public/portals/p1/exhibitorParticipants", null).contains("x1"));
-        waitUntil(() -> checkedIn("exhibitorRoom/x1", room.joinDetails.id));
+        assertTrue(http("GET", P + "exhibitorRoom/x1/members", null).contains(room.joinDetails.id));
+        assertTrue(http("GET", P + "exhibitorParticipants", null).contains("x1"));
+        waitUntil(() -> has(P + "exhibitorRoom/x1/checkInMe", room.joinDetails.id));
     }
 
     @Test
     public void aMeetingJoinsWithTheMeetingsMenu() throws Exception {
-        home();
         Data data = new Data();
         data.setMeetingId("m1");
-        SessionJoinActivity room = openRoom(roomIntent(data));
+        SessionJoinActivity room = openRoom("session", data);
         assertEquals("ONE-ONE_MEETING", SessionPrefs.currentModule());
         Menu menu = room.getBaseBinding().activitySessionJoinBottomNavigation.getMenu();
         assertFalse(menu.findItem(R.id.menu_questions).isVisible());
         assertFalse(menu.findItem(R.id.menu_more).isVisible());
         assertEquals(View.GONE, room.getBaseBinding().activitySessionJoinReactionsFab.getVisibility());
-        assertTrue(http("GET", "backstage/public/portals/p1/userAppointmentRoom/m1/membersWithAccess", null).contains(room.joinDetails.id));
+        assertTrue(http("GET", P + "userAppointmentRoom/m1/membersWithAccess", null).contains(room.joinDetails.id));
     }
 
     @Test
@@ -241,13 +147,7 @@ public class SessionJoinActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(room).getResultCode());
         assertEquals("s1", shadowOf(room).getResultIntent().getStringExtra(Constants.EXTRA_SESSION_ID));
         assertNull(BackstageDatabase.getInstance().joinSessionDetailsDao().getJoinSessionDetails());
-        waitUntil(() -> {
-            try {
-                return http("GET", "backstage/public/portals/p1/sessionRoom/s1/userLeft", null).contains(member);
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitUntil(() -> has(P + "sessionRoom/s1/userLeft", member));
     }
 
     @Test

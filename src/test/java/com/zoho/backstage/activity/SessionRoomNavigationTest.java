@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,103 +18,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.umagine.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.zoho.backstage.model.EventData;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.backstage.room.entities.exhibitor.ExhibitorEntity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
-import stubs.backstage.BackstageServer;
-import stubs.media.MediaServer;
-import unnamed.ApiClient;
 import unnamed.ChatsFragment;
 import unnamed.Constants;
 import unnamed.ListenerRegistry;
-import unnamed.ResourceProvider;
 import unnamed.SessionPrefs;
 
 /** A joined session room's navigation: booths, sessions, tables, registration, the bottom bar and the drawer. */
 @RunWith(RobolectricTestRunner.class)
-public class SessionRoomNavigationTest {
-    private static final String P = "backstage/public/portals/p1/";
-    private BackstageServer server;
-    private MediaServer media;
+public class SessionRoomNavigationTest extends RoomTest {
     private SessionJoinActivity room;
 
     @Before
-    public void openRoom() throws Exception {
-        server = BackstageServer.start(0);
-        media = MediaServer.start(0);
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
-        System.setProperty("conference.media.url", media.url());
-        new EventData.Builder().setScheme("https").setHost("portal.test").setEventId("e1").setPortalId("p1").build();
-        ResourceProvider.INSTANCE.setSessionId("site-session");
-        post(P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s1\",\"name\":\"Keynote\",\"sessionType\":1}}");
-        post(P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s2\",\"name\":\"Workshop\",\"sessionType\":1}}");
-        post(P + "networkTables", "{\"networkTable\":{\"id\":\"t2\"}}");
-        post(P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t2\",\"name\":\"Table two\"}}");
-        EventActivity home = Robolectric.buildActivity(EventActivity.class).setup().get();
-        waitUntil(() -> ((LinearLayout) home.findViewById(R.id.event_sessions_ll)).getChildCount() == 2);
+    public void openKeynote() throws Exception {
+        http("POST", P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s2\",\"name\":\"Workshop\",\"sessionType\":1}}");
+        http("POST", P + "networkTables", "{\"networkTable\":{\"id\":\"t2\"}}");
+        http("POST", P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t2\",\"name\":\"Table two\"}}");
         Data data = new Data();
         data.setSessionId("s1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SessionJoinActivity.class).putExtra("session", data);
-        room = Robolectric.buildActivity(SessionJoinActivity.class, intent).setup().get();
-        waitUntil(() -> room.joinDetails != null && SessionPrefs.isJoined());
-    }
-
-    @After
-    public void stopServers() throws Exception {
-        server.stop();
-        media.stop();
-    }
-
-    private String http(String method, String path, String body) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod(method);
-        if (body != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
-
-    private void post(String path, String body) throws Exception {
-        http("POST", path, body);
+        room = openRoom("session", data);
     }
 
     /** Whether the room has checked its member into the room at path (once the conference published it). */
     private boolean checkedIn(String path) {
-        try {
-            return http("GET", P + path + "/checkInMe", null).contains(room.joinDetails.id);
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        return has(P + path + "/checkInMe", room.joinDetails.id);
     }
 
     private DialogFragment panel(String tag) {
@@ -169,13 +107,7 @@ public class SessionRoomNavigationTest {
         room.onExhibitorSelected("x1");
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.yes_tv).performClick();
         assertEquals("EXHIBITORS", SessionPrefs.currentModule());
-        waitUntil(() -> {
-            try {
-                return http("GET", P + "exhibitorRoom/x1/members", null).contains("x1");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        waitUntil(() -> has(P + "exhibitorRoom/x1/members", "x1"));
         // Once the conference has the booth published, the room checks its member into the booth.
         waitUntil(() -> checkedIn("exhibitorRoom/x1"));
 
