@@ -35,10 +35,10 @@ class ProfileService private constructor() {
 }
 
 object ProfileFetcher {
-    /** The stored profile's id; there is none to update before the user has signed in. */
+    /** The stored profile's id; before one is stored, the session's (as the room's UserProfileHelper gives it). */
     @JvmStatic
     fun profileId(eventId: String, portalId: String): String =
-        BackstageDatabase.getInstance().userProfileDao().getProfile(eventId, portalId)?.id ?: throw IllegalStateException("No profile is stored for this event")
+        BackstageDatabase.getInstance().userProfileDao().getProfile(eventId, portalId)?.id ?: SessionPrefs.profileId() ?: SessionPrefs.authToken()
 
     /** Loads the profile from the server, stores it, holds its photo and tells the open sheet. */
     @JvmStatic
