@@ -4,21 +4,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chennai.umagine.R;
-
-/** The view binding of layout compress_progress: the "preparing" dialog while an image is compressed. */
+/** The sheet's name for the room's "preparing" dialog while an image is compressed (CompressImageAndUploadProgressBinding). */
 public final class CompressProgressBinding {
     public final View root;
     public final TextView text;
     public final View closeIcon;
 
-    private CompressProgressBinding(View root) {
-        this.root = root;
-        text = root.findViewById(R.id.text);
-        closeIcon = root.findViewById(R.id.closeIcon);
+    private CompressProgressBinding(CompressImageAndUploadProgressBinding binding) {
+        root = binding.root;
+        text = binding.progressTv;
+        closeIcon = binding.closeIcon;
     }
 
     public static CompressProgressBinding inflate(LayoutInflater inflater) {
-        return new CompressProgressBinding(inflater.inflate(R.layout.compress_progress, null, false));
+        return new CompressProgressBinding(CompressImageAndUploadProgressBinding.inflate(inflater));
     }
 }

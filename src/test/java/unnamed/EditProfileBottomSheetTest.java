@@ -226,7 +226,7 @@ public class EditProfileBottomSheetTest {
         Dialog preparing = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
 
-        preparing.findViewById(R.id.closeIcon).performClick();
+        preparing.findViewById(R.id.close_icon).performClick();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -15,10 +15,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.chennai.umagine.R;
 import com.yalantis.ucrop.UCropActivity;
 import com.zoho.backstage.room.BackstageDatabase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
@@ -46,6 +51,14 @@ public class RoomPhotoTest extends RoomTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** FileProvider keeps the roots of the first app it served, and each test has an app of its own. */
+    @After
+    public void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The room with a picked image given to it; its "preparing" dialog. */
@@ -86,6 +99,7 @@ public class RoomPhotoTest extends RoomTest {
 
     @Test
     public void aCameraPhotoFromTheStoredPathGoesToTheCropAndIsDeleted() throws Exception {
+        forgetFileRoots();
         SessionJoinActivity room = openSession();
         File photo = image(new File(ImageCompressor.getCacheDir(), "camera.jpg"), 200, 300);
         room.getSharedPreferences("Preferences", 0).edit().putString("photo_path", photo.getPath()).commit();
