@@ -1,11 +1,9 @@
 package unnamed
 
 import java.util.UUID
-import java.util.concurrent.atomic.AtomicLong
 
 /** The open room's and the signed-in user's state that the room screens share. */
 object SessionPrefs {
-    private val instances = AtomicLong()
     private val device = UUID.randomUUID().toString()
     private var module: String? = "null"
     private var moduleId: String? = null
@@ -27,8 +25,8 @@ object SessionPrefs {
     private var tab = ""
     private var stage = "null"
 
-    /** A new key for each room screen, under which its bus observers are registered. */
-    @JvmStatic fun instanceKey(): String = "SessionJoinActivity#" + instances.incrementAndGet()
+    /** The room screen's key for its bus observers: a new room's replace the last room's. */
+    @JvmStatic fun instanceKey(): String = "SessionJoinActivity"
     @JvmStatic fun authToken(): String = ResourceProvider.sessionId ?: ""
     @JvmStatic fun deviceId(): String = device
     @JvmStatic fun profileId(): String? = profileId

@@ -158,7 +158,21 @@ public class RoomMessagesTest {
         ListenerRegistry.INSTANCE.setAppointmentListener(appointment -> told.add("appointment " + appointment.id));
         http("POST", "backstage/public/portals/p1/userAppointments", "{\"userAppointment\":{\"id\":\"a1\",\"appointmentSlot\":\"slot1\"}}");
         waitUntil(() -> !told.isEmpty());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         ListenerRegistry.INSTANCE.setAppointmentListener(null);
-        assertEquals("appointment a1", told.get(0));
+        assertEquals(List.of("appointment a1"), told);
+    }
+
+    @Test
+    public void aWaitingVisitorAdmittedToTheBoothReopensTheRoomOnIt() throws Exception {
+        Data data = new Data();
+        data.setExhibitorId("x1");
+        SessionJoinActivity room = openRoom(data);
+        assertEquals(Constants.STATUS_WAITING, room.exhibitorParticipant.status);
+        http("PUT", "backstage/public/portals/p1/exhibitorParticipants/" + room.exhibitorParticipant.id, "{\"exhibitorParticipant\":{\"status\":\"LIVE\"}}");
+        waitUntil(room::isFinishing);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        assertEquals("x1", ((Data) next.getParcelableExtra("session")).getExhibitorId());
     }
 }
