@@ -44,7 +44,12 @@ object ExhibitorsError : LoggedError("exhibitors")
 object SponsorsSuccess : IgnoredResult()
 object SponsorsError : LoggedError("sponsors")
 object StageSettingsError : LoggedError("stage settings")
-object EngagementsSuccess : IgnoredResult()
+/** The event's conference settings are loaded: the room keeps them, and their pushed changes go there. */
+object EngagementsSuccess : Consumer<Any> {
+    override fun accept(result: Any) {
+        if (OnAirCache.confSetting == null) OnAirCache.confSetting = OnAirCache.ConfSetting()
+    }
+}
 object SessionViewSuccess : IgnoredResult()
 object SessionViewError : LoggedError("session check-in")
 object TableMemberError : LoggedError("table member")

@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
 import com.chennai.umagine.R;
+import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
+import com.zoho.backstage.model.web.onAir.Data;
+import com.zoho.backstage.room.BackstageDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import unnamed.Constants;
@@ -93,11 +104,101 @@ public class RoomMessagesTest extends RoomTest {
     public void aWaitingVisitorAdmittedToTheBoothReopensTheRoomOnIt() throws Exception {
         Data data = new Data();
         data.setExhibitorId("x1");
-        SessionJoinActivity room = openRoom(data);
+        SessionJoinActivity room = openRoom("session", data);
         assertEquals(Constants.STATUS_WAITING, room.exhibitorParticipant.status);
-        http("PUT", "backstage/public/portals/p1/exhibitorParticipants/" + room.exhibitorParticipant.id, "{\"exhibitorParticipant\":{\"status\":\"LIVE\"}}");
+        http("PUT", P + "exhibitorParticipants/" + room.exhibitorParticipant.id, "{\"exhibitorParticipant\":{\"status\":\"LIVE\"}}");
         waitUntil(room::isFinishing);
-        Intent next = shadowOf(room).getNextStartedActivity();
-        assertEquals("x1", ((Data) next.getParcelableExtra("session")).getExhibitorId());
+        SessionJoinActivity booth = openRoom(shadowOf(room).getNextStartedActivity());
+        assertEquals("x1", booth.exhibitorId);
+        assertEquals("EXHIBITORS", SessionPrefs.currentModule());
+    }
+
+    @Test
+    public void aMemberJoinsAndTheRemovedMemberLeavesTheRoom() throws Exception {
+        SessionJoinActivity room = openSession();
+        http("POST", ROOM + "publishUserJoin", "{\"onAirRoomMember\":{\"id\":\"m9\",\"profile\":\"p9\",\"confRole\":0}}");
+        waitUntil(() -> room.getOnAirMembers().stream().anyMatch(m -> "p9".equals(m.profile)));
+        assertTrue(OnAirCache.INSTANCE.getSpeakers().contains("p9"));
+        assertFalse(room.isFinishing());
+        http("DELETE", ROOM + "members/" + room.joinDetails.id, null);
+        waitUntil(room::isFinishing);
+    }
+
+    @Test
+    public void aHostSetsTheAccessAndTheMemberReportsItsMedia() throws Exception {
+        SessionJoinActivity room = openSession();
+        http("PUT", ROOM + "members/" + room.joinDetails.id, "{\"member\":{\"allowedAccess\":1,\"audioState\":1}}");
+        waitUntil(room::getMicEnabled);
+        http("PUT", ROOM + "members/" + room.joinDetails.id, "{\"member\":{\"allowedAccess\":0}}");
+        waitUntil(() -> !room.getMicEnabled() && !room.getCameraEnabled());
+        member = "site-session";
+        http("POST", ROOM + "toggleMyStreamState?audio=2&video=1", null);
+        waitUntil(() -> room.audioState == 2 && room.videoState == 1);
+        assertFalse(room.getMicEnabled());
+    }
+
+    @Test
+    public void recordingShowsItsLabelAndAnEmojiItsToast() throws Exception {
+        SessionJoinActivity room = openSession();
+        String run = room.joinDetails.rDet.split("&")[0];
+        http("POST", ROOM + "recordings", "{\"onAirRoomRecording\":{\"roomRun\":\"" + run + "\",\"state\":1}}");
+        waitUntil(() -> room.getBaseBinding().activitySessionJoinRecordingTv.getVisibility() == View.VISIBLE);
+        http("POST", ROOM + "emoji", "{\"emoji\":\"clap\"}");
+        waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("clap"));
+    }
+
+    @Test
+    public void confSettingsSetTheRoomBackgroundAndTheSiteEngagement() throws Exception {
+        openSession();
+        // ConfRoomSettings{background{image{dbId "img7"}}}, as protobuf bytes
+        byte[] proto = {0x12, 8, 0x0a, 6, 0x0a, 4, 'i', 'm', 'g', '7'};
+        http("PUT", P + "confSettings", "{\"session\":\"s1\",\"protoJson\":\"" + Base64.getEncoder().encodeToString(proto) + "\"}");
+        waitUntil(() -> "img7".equals(OnAirCache.INSTANCE.getBackgroundImageId()));
+        http("PUT", P + "confSettings", "{\"protoJson\":\"c\",\"siteEngagementProto\":\"e\"}");
+        waitUntil(() -> "e".equals(OnAirPreferenceSettings.INSTANCE.getSiteEngagement()));
+        assertEquals("c", OnAirCache.INSTANCE.getConfSetting().getConfProtoStr());
+    }
+
+    @Test
+    public void profileMetasPreferencesDirectChatsAndTheRoomRunEnding() throws Exception {
+        SessionJoinActivity room = openSession();
+        ListenerRegistry.INSTANCE.setPreferenceListener(() -> told.add("preference"));
+        BackstageDatabase database = BackstageDatabase.getInstance();
+        http("PUT", P + "profileMetas/pm1", "{\"id\":\"pm1\",\"name\":\"Ann\"}");
+        waitUntil(() -> database.profileMetasDao().getProfile("pm1") != null);
+        http("PUT", P + "userPreferences", "{\"id\":\"up1\",\"duration\":30}");
+        waitUntil(() -> told.contains("preference"));
+        ListenerRegistry.INSTANCE.setPreferenceListener(null);
+        String chat = http("POST", P + "createDirectChat?eventId=e1&chatWith=p9", null).replaceAll("(?s).*?\"id\":\"?(\\w+).*", "$1");
+        waitUntil(() -> {
+            try (Cursor c = database.getOpenHelper().getReadableDatabase().query("SELECT id FROM direct_chats WHERE id = ?", new Object[]{chat})) {
+                return c.getCount() == 1;
+            }
+        });
+        http("PUT", P + "roomRuns/" + room.joinDetails.rDet.split("&")[0], "{\"roomRun\":{\"status\":\"ENDED\"}}");
+        waitUntil(() -> Constants.STATUS_ENDED.equals(room.joinDetails.rDet.split("&")[1]));
+    }
+
+    @Test
+    public void aRegisteredSessionGoingLiveOpensOnceTheRoomEnded() throws Exception {
+        http("POST", P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s2\",\"name\":\"Panel\",\"sessionType\":1}}");
+        http("POST", P + "sessionRegistrations", "{\"sessionRegistration\":{\"session\":\"s2\"}}");
+        SessionJoinActivity room = openSession();
+        waitUntil(() -> OnAirCache.INSTANCE.findRegistration("s2") != null);
+        http("PUT", P + "eventConference/e1/sessions/s2", "{\"session\":{\"status\":2}}");
+        http("PUT", P + "eventConference/e1/sessions/s1", "{\"session\":{\"status\":3}}");
+        waitUntil(() -> !SessionPrefs.isJoined());
+        assertFalse(room.isFinishing());
+        http("PUT", P + "eventConference/e1/sessions/s2", "{\"session\":{\"status\":2}}");
+        waitUntil(room::isFinishing);
+        assertEquals("s2", ((Data) shadowOf(room).getNextStartedActivity().getParcelableExtra("session")).getSessionId());
+    }
+
+    @Test
+    public void aNewTableReloadsTheTables() throws Exception {
+        openSession();
+        http("POST", P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t9\",\"name\":\"Nine\"}}");
+        http("POST", P + "networkTables", "{\"networkTable\":{\"id\":\"t9\"}}");
+        waitUntil(() -> OnAirCache.INSTANCE.getNetworkTables().stream().anyMatch(t -> "t9".equals(t.id)));
     }
 }
