@@ -90,6 +90,9 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
                     participant.profile = UserProfileHelper.getUserProfile(eventId, portalId, BackstageDatabase.getInstance().userProfileDao()).id
                 }
                 BackstageDatabase.getInstance().exhibitorParticipantDao().insert(participant)
+                // The booth's room may have joined before this answer came: it takes the row now.
+                val room = AppState.currentActivity as? SessionJoinActivity
+                if (room != null && room.exhibitorParticipant == null && room.exhibitorId == exhibitorId) room.exhibitorParticipant = participant
             })
         }
 

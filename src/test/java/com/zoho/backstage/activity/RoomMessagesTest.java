@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static okio.ByteString.EMPTY;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -14,6 +15,9 @@ import com.chennai.umagine.R;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.eventz.proto.conf.ConfRoomSettings;
+import com.zoho.eventz.proto.conf.ConfRoomSettings.Background;
+import com.zoho.eventz.proto.conf.ConfRoomSettings.Image;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,13 +83,16 @@ public class RoomMessagesTest extends RoomTest {
     }
 
     @Test
-    public void theStageShowsAQuestion() throws Exception {
-        openSession();
+    public void theStageShowsAQuestionAndItsRemovalLeavesTheRoom() throws Exception {
+        SessionJoinActivity room = openSession();
         String asked = http("POST", ROOM + "questions", "{\"onAirRoomQuestion\":{\"question\":\"Why?\"}}");
         String id = asked.replaceAll("(?s).*?\"id\":\"?(\\w+).*", "$1");
         http("PUT", ROOM + "stageDisplay", "{\"stageDisplayData\":{\"question\":\"" + id + "\"}}");
         waitUntil(() -> OnAirCache.INSTANCE.getActiveQuestion() != null);
         assertEquals("Why?", OnAirCache.INSTANCE.getActiveQuestion().question);
+        http("PUT", ROOM + "stageDisplay", "{\"stageDisplayData\":{\"question\":null}}");
+        waitUntil(() -> !SessionPrefs.isJoined());
+        assertFalse(room.getExitPending());
     }
 
     @Test
@@ -105,6 +112,7 @@ public class RoomMessagesTest extends RoomTest {
         Data data = new Data();
         data.setExhibitorId("x1");
         SessionJoinActivity room = openRoom("session", data);
+        waitUntil(() -> room.exhibitorParticipant != null);
         assertEquals(Constants.STATUS_WAITING, room.exhibitorParticipant.status);
         http("PUT", P + "exhibitorParticipants/" + room.exhibitorParticipant.id, "{\"exhibitorParticipant\":{\"status\":\"LIVE\"}}");
         waitUntil(room::isFinishing);
@@ -150,8 +158,7 @@ public class RoomMessagesTest extends RoomTest {
     @Test
     public void confSettingsSetTheRoomBackgroundAndTheSiteEngagement() throws Exception {
         openSession();
-        // ConfRoomSettings{background{image{dbId "img7"}}}, as protobuf bytes
-        byte[] proto = {0x12, 8, 0x0a, 6, 0x0a, 4, 'i', 'm', 'g', '7'};
+        byte[] proto = ConfRoomSettings.ADAPTER.encode(new ConfRoomSettings(null, new Background(new Image("img7", EMPTY), EMPTY), EMPTY));
         http("PUT", P + "confSettings", "{\"session\":\"s1\",\"protoJson\":\"" + Base64.getEncoder().encodeToString(proto) + "\"}");
         waitUntil(() -> "img7".equals(OnAirCache.INSTANCE.getBackgroundImageId()));
         http("PUT", P + "confSettings", "{\"protoJson\":\"c\",\"siteEngagementProto\":\"e\"}");
