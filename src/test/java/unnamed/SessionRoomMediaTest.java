@@ -164,4 +164,32 @@ public class SessionRoomMediaTest extends RoomTest {
         assertFalse(room.getLocalAudioOn());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theAudioBridgesOtherMembersAreTrackedUntilTheyLeave() throws Exception {
+        media.plugin = "audiobridge";
+        SessionJoinActivity room = openSession();
+        ConferenceManagerTest.Member other = new ConferenceManagerTest.Member(media.url());
+        other.session = other.request("{\"janus\":\"create\"}").getAsJsonObject("data").get("id").getAsLong();
+        other.handle = other.request("{\"janus\":\"attach\",\"plugin\":\"janus.plugin.audiobridge\"}").getAsJsonObject("data").get("id").getAsLong();
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"room\":\"" + room.joinDetails.rDet.split("&")[0]
+                + "\",\"appProperty\":{\"id\":\"other\",\"pId\":\"other\",\"role\":1}}}");
+        waitUntil(() -> room.getAudioStreams().size() == 1);
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"configure\",\"muted\":true}}");
+        waitUntil(() -> room.getAudioStreams().get(0).getMuted());
+        other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
+        waitUntil(() -> room.getAudioStreams().isEmpty());
+    }
+
+    @Test
+    public void leavingFullScreenPutsTheVideoBackInPortrait() throws Exception {
+        SessionJoinActivity room = openSession();
+        room.setVideoRenderer(new com.zoho.showtime.conference.view.ZcSurfaceViewRenderer(room, null));
+        room.getBaseBinding().activitySessionJoinFrameLayout.addView(room.getVideoRenderer());
+        room.exitFullScreen();
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, room.getRequestedOrientation());
+        assertSame(room.getBaseBinding().activitySessionJoinVideoContainer, room.getVideoRenderer().getParent());
+        assertEquals(View.GONE, room.getBaseBinding().activitySessionJoinFrameLayout.getVisibility());
+        assertEquals(View.VISIBLE, room.getBaseBinding().activitySessionJoinLayout.getVisibility());
+    }
 }
