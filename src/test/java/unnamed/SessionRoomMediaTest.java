@@ -166,7 +166,7 @@ public class SessionRoomMediaTest extends RoomTest {
     }
 
     @Test
-    public void theAudioBridgesOtherMembersAreTrackedUntilTheyLeave() throws Exception {
+    public void theAudioBridgesOtherMembersAreStoredAndTrackedUntilTheyLeave() throws Exception {
         media.plugin = "audiobridge";
         SessionJoinActivity room = openSession();
         ConferenceManagerTest.Member other = new ConferenceManagerTest.Member(media.url());
@@ -174,11 +174,12 @@ public class SessionRoomMediaTest extends RoomTest {
         other.handle = other.request("{\"janus\":\"attach\",\"plugin\":\"janus.plugin.audiobridge\"}").getAsJsonObject("data").get("id").getAsLong();
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"join\",\"room\":\"" + room.joinDetails.rDet.split("&")[0]
                 + "\",\"appProperty\":{\"id\":\"other\",\"pId\":\"other\",\"role\":1}}}");
-        waitUntil(() -> room.getAudioStreams().size() == 1);
+        com.zoho.backstage.room.dao.OnAirRoomMemberDao members = com.zoho.backstage.room.BackstageDatabase.getInstance().onAirRoomMemberDao();
+        waitUntil(() -> room.getAudioStreams().size() == 1 && members.getById("other") != null);
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"configure\",\"muted\":true}}");
         waitUntil(() -> room.getAudioStreams().get(0).getMuted());
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
-        waitUntil(() -> room.getAudioStreams().isEmpty());
+        waitUntil(() -> room.getAudioStreams().isEmpty() && members.getById("other") == null);
     }
 
     @Test
