@@ -53,6 +53,8 @@ public class EventListFragment extends Fragment {
         baseBinding.portalEventList.recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
         baseBinding.portalEventList.recyclerView.setAdapter(eventAdapter);
         ViewVisibility.hide(baseBinding.portalEventList.viewMore);
+        // The events cached by earlier runs show at once (DispatchTask 25); stale ones are synced.
+        new DispatchTask(this, null, 25).run();
         return baseBinding.getRoot();
     }
 
@@ -77,12 +79,6 @@ public class EventListFragment extends Fragment {
             showEmptyState(events.isEmpty());
             return;
         }
-        List<PortalEventMetaEntity> found = getDatabase().portalEventMetaDao().search(query);
-        resultCount = found.size();
-        searchPage++;
-        searchResults.clear();
-        searchResults.addAll(found);
-        showSearchResults(searchResults);
-        searchAdapter.setItemCount(searchResults.size());
+        new DispatchTask(this, query, 25).run();
     }
 }

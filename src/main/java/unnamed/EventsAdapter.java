@@ -24,6 +24,11 @@ public final class EventsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         setItemCount(items.size());
     }
 
+    public void setItems(List<PortalEventMetaEntity> events) {
+        items.clear();
+        addItems(events);
+    }
+
     public void setItemCount(int count) {
         itemCount = count;
         notifyDataSetChanged();

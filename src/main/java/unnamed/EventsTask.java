@@ -4,7 +4,7 @@ import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
 
 import java.util.ArrayList;
 
-/** Kind 16: a loaded batch of the portal's events goes into the fragment's list. */
+/** Kind 16: the portal's events read from the database become the fragment's list. */
 public final class EventsTask implements Runnable {
     public final PortalEventsFragment fragment;
     public final ArrayList<PortalEventMetaEntity> eventsList;
@@ -18,6 +18,6 @@ public final class EventsTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.eventAdapter.addItems(eventsList);
+        fragment.eventAdapter.setItems(eventsList);
     }
 }

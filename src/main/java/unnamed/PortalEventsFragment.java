@@ -9,14 +9,10 @@ import java.util.List;
 public class PortalEventsFragment extends EventListFragment {
     public static final int classInitMarker = 0;
 
-    /** The events read from the database: the list (filled by EventsTask 16), or no results. */
+    /** The events read from the database: the list (filled by EventsTask 16), or no results (DispatchRunnable 23). */
     public void showEvents(List<PortalEventMetaEntity> loaded) {
         events.clear();
         events.addAll(loaded);
-        showEmptyState(events.isEmpty());
-        if (!events.isEmpty()) {
-            getBaseBinding().portalEventList.recyclerView.post(new EventsTask(this, new ArrayList<>(events), 16));
-        }
-        ViewVisibility.hide(getBaseBinding().progressBar);
+        requireActivity().runOnUiThread(new DispatchRunnable(this, new ArrayList<>(events), 23));
     }
 }

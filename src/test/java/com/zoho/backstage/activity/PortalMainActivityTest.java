@@ -1,6 +1,7 @@
 package com.zoho.backstage.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,8 @@ import android.widget.EditText;
 import com.chennai.umagine.R;
 
 import com.zoho.backstage.model.EventData;
+import com.zoho.backstage.room.BackstageDatabase;
+import com.zoho.backstage.room.entities.portalEventMeta.PortalEventMetaEntity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +43,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import stubs.backstage.BackstageServer;
 import unnamed.ApiClient;
 import unnamed.EventListBinding;
+import unnamed.PortalEventMetaDao;
 import unnamed.PortalEventsFragment;
 import unnamed.ResumeHandle;
 
@@ -115,6 +119,43 @@ public class PortalMainActivityTest {
         assertEquals(View.VISIBLE, list.noResultsAnimation.getVisibility());
         assertEquals(View.GONE, list.recyclerView.getVisibility());
         assertEquals("No results found", list.noResultsText.getText().toString());
+    }
+
+    @Test
+    public void aPortalWithoutEventsShowsNoResults() throws Exception {
+        new EventData.Builder().setScheme("https").setHost("portal.test").setEventId("e1").setPortalId("p2").build();
+        PortalMainActivity activity = Robolectric.buildActivity(PortalMainActivity.class).setup().get();
+        EventListBinding list = activity.eventsFragment.getBaseBinding().portalEventList;
+        waitUntil(() -> list.noResultsText.getText().length() > 0);
+        assertEquals("No results found", list.noResultsText.getText().toString());
+        assertEquals(View.VISIBLE, list.noResultsAnimation.getVisibility());
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+        assertEquals(View.GONE, activity.eventsFragment.getBaseBinding().progressBar.getVisibility());
+    }
+
+    @Test
+    public void theCachedEventsShowAtOnceAndTheStaleOnesAreSynced() throws Exception {
+        PortalEventMetaDao dao = BackstageDatabase.getInstance().portalEventMetaDao();
+        for (String[] row : new String[][] {{"old1", "Old Expo", "0"}, {"old2", "Archive Fair", "1"}}) {
+            PortalEventMetaEntity cached = new PortalEventMetaEntity();
+            cached.eventId = row[0];
+            cached.name = row[1];
+            cached.synced = row[2].equals("1");
+            dao.insert(cached);
+        }
+        PortalEventsFragment fragment = Robolectric.buildActivity(PortalMainActivity.class).setup().get().eventsFragment;
+        List<String> cached = new ArrayList<>();
+        fragment.cachedEvents.forEach(event -> cached.add(event.name));
+        assertEquals(List.of("Archive Fair", "Old Expo"), cached);
+        assertEquals(1, fragment.page);
+        assertTrue(fragment.isLoaded);
+        // Only the stale one is fetched again; both count as synced afterwards.
+        waitUntil(() -> BackstageDatabase.getInstance().eventDao().getEvent("old1") != null);
+        assertNull(BackstageDatabase.getInstance().eventDao().getEvent("old2"));
+        assertEquals(List.of(), dao.findStaleEventIds(List.of("old1", "old2")));
+
+        // The server's events join them: the list becomes all four, none twice.
+        waitUntil(() -> fragment.eventAdapter.getItemCount() == 4);
     }
 
     @Test
