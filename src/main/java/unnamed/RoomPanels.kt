@@ -17,6 +17,7 @@ import androidx.viewpager.widget.PagerAdapter
 import com.chennai.umagine.R
 import com.zoho.backstage.model.EventData
 import com.zoho.backstage.model.onAir.NetworkTables
+import com.zoho.backstage.model.onAir.meeting.AppointmentSlot
 import com.zoho.backstage.room.BackstageDatabase
 
 // The panels the session room opens, in their plainest form: each shows its layout.
@@ -249,7 +250,9 @@ class AppointmentSlotFragment : Fragment() {
     }
 }
 
-class AppointmentSlotAdapter(context: Context, slots: ArrayList<*>, val listener: AppointmentSlotFragment) : TextRowsAdapter(ArrayList(slots))
+/** The slots, one row each; a meeting slot shows its id. */
+class AppointmentSlotAdapter(context: Context, slots: ArrayList<*>, val listener: AppointmentSlotFragment) :
+    TextRowsAdapter(slots.mapTo(ArrayList()) { if (it is AppointmentSlot) PickRow(it.id, it) else it })
 
 /** A room chat's messages. */
 class ChatFragment : Fragment() {
