@@ -50,8 +50,11 @@ open class CaptureSessionImpl(@JvmField val repository: SessionRepository) {
     }
 
     @JvmField var stateCallback: StateCallback? = null
+    @JvmField var closed = false
 
-    open fun onSessionClosed(handle: CaptureSessionHandle) {}
+    open fun onSessionClosed(handle: CaptureSessionHandle) {
+        closed = true
+    }
 }
 
 class CaptureSessionCallbacks {
@@ -77,38 +80,56 @@ class ImageSource {
     }
 }
 
-class CaptureRequestState {
+/** A capture request: told of its processed image or of the failure. */
+class CaptureRequestState(@JvmField val callback: Callback) {
+    interface Callback {
+        fun onImageCaptured(image: androidx.camera.core.d)
+        fun onProcessFailure(error: CaptureException)
+    }
+
     @JvmField var outputTarget: Any? = null
 }
 
 class CaptureException(message: String, cause: Throwable?) : RuntimeException(message, cause)
 
 open class CaptureProcessor {
-    class Packet(private val request: CaptureRequestState) {
+    class Packet(private val request: CaptureRequestState, @JvmField val image: androidx.camera.core.d) {
         fun getRequest(): CaptureRequestState = request
     }
 
     open fun processToOutput(packet: Packet) {}
 
-    open fun processToImage(packet: Packet): androidx.camera.core.d = androidx.camera.core.d()
+    /** In memory the captured image is the result (the stand-in's images hold no pixels to convert). */
+    open fun processToImage(packet: Packet): androidx.camera.core.d = packet.image
 
     companion object {
         @JvmStatic
         fun reportError(request: CaptureRequestState, error: CaptureException) {
             CameraLog.logErrorWithCause("CaptureProcessor", error.message ?: "", error)
+            request.callback.onProcessFailure(error)
         }
     }
 }
 
-class HandlerExecutor : ScheduledThreadPoolExecutor(1)
-
-object MainExecutors {
-    @JvmStatic
-    fun mainThread(): java.util.concurrent.ScheduledExecutorService = HandlerExecutor()
+/** Runs what it is given on its handler's thread. */
+class HandlerExecutor(private val handler: android.os.Handler) : ScheduledThreadPoolExecutor(0) {
+    override fun execute(command: Runnable) {
+        handler.post(command)
+    }
 }
 
+object MainExecutors {
+    private val main by lazy { HandlerExecutor(android.os.Handler(android.os.Looper.getMainLooper())) }
+
+    @JvmStatic
+    fun mainThread(): java.util.concurrent.ScheduledExecutorService = main
+}
+
+/** Kind 7 hands the processed image to its request. */
 class DeliveryTask(private val request: CaptureRequestState, private val result: Any?, private val kind: Int) : Runnable {
-    override fun run() {}
+    override fun run() {
+        if (kind == 7) request.callback.onImageCaptured(result as androidx.camera.core.d)
+    }
 }
 
 class PictureCapture {
@@ -167,7 +188,7 @@ object CameraLog {
     @JvmStatic fun logErrorWithCause(tag: String, message: String, cause: Throwable) { Log.e(tag, message, cause) }
 }
 
-open class VideoEncoder {
+open class VideoEncoder : RecordingSource() {
     class ObserverRegistry {
         @JvmField val observers = mutableSetOf<DataSource.Listener>()
     }
@@ -206,11 +227,16 @@ open class VideoRecorder {
     @JvmField var sourceStopTimeout: Future<*>? = null
     @JvmField var videoEncoder: VideoEncoder? = null
 
-    open fun resetState() {}
+    /** Back to no encoder and no pending stop. */
+    open fun resetState() {
+        sourceStopTimeout?.cancel(false)
+        sourceStopTimeout = null
+        videoEncoder = null
+    }
 
     companion object {
         @JvmStatic
-        fun stopEncoderSource(encoder: VideoEncoder) {}
+        fun stopEncoderSource(encoder: VideoEncoder) = encoder.signalSourceStopped()
     }
 }
 
@@ -243,7 +269,8 @@ class Completion {
 }
 
 open class CompletionSignal : Completion.Callback {
-    open fun signal() {}
+    @JvmField val signalled = java.util.concurrent.CountDownLatch(1)
+    open fun signal() = signalled.countDown()
 }
 
 class TaskRunner {
@@ -331,7 +358,7 @@ object ThreadChecks {
 }
 
 class ManagedSurface {
-    val terminationFuture: Future<*> = java.util.concurrent.CompletableFuture.completedFuture(null)
+    val terminationFuture = java.util.concurrent.CompletableFuture<Void?>()
     val lock = Any()
     var closed = false
     var useCount = 0
@@ -369,10 +396,12 @@ class OutputSurface(private val surface: Surface) {
 
 class OutputCloseListener(val processor: GlSurfaceProcessor, val output: OutputSurface)
 
+/** Initialized on the thread that makes it, which is its GL thread. */
 class GlRenderer {
+    private val glThread = Thread.currentThread()
     val outputSurfaceMap = HashMap<Surface, Any>()
-    fun checkInitialized(initialized: Boolean) {}
-    fun checkGlThread() {}
+    fun checkInitialized(initialized: Boolean) = check(initialized) { "OpenGlRenderer is initialized" }
+    fun checkGlThread() = check(Thread.currentThread() == glThread) { "Not in GL thread" }
 
     companion object {
         val NO_OUTPUT_SURFACE = Any()
