@@ -1,7 +1,8 @@
 /*
  * Stand-in: the library types (CameraX, Room's executor, Fragment strict mode, Material's date
  * picker) that the library branches of DispatchRunnable and DispatchTask act on. Those libraries are
- * not served here; these plain targets hold only the members the branches use.
+ * not served here; these plain targets hold only the members the branches use, and the state those
+ * members change. CameraX's video encoder is also DispatchRunnable2's RecordingSource.
  */
 package unnamed
 
