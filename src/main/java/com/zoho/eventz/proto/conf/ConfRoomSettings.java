@@ -66,6 +66,7 @@ public final class ConfRoomSettings extends Message<ConfRoomSettings, ConfRoomSe
         public Builder newBuilder() {
             Builder builder = new Builder();
             builder.image = image;
+            builder.addUnknownFields(unknownFields());
             return builder;
         }
 
@@ -95,6 +96,7 @@ public final class ConfRoomSettings extends Message<ConfRoomSettings, ConfRoomSe
         public Builder newBuilder() {
             Builder builder = new Builder();
             builder.dbId = dbId;
+            builder.addUnknownFields(unknownFields());
             return builder;
         }
 
