@@ -71,13 +71,9 @@ object OnAirCache {
 
     fun findRegistration(id: String): Registration? = registrations.firstOrNull { it.session == id }
 
+    /** Only a cached session takes the new status: one missing stays missing (the room may move onto it). */
     fun updateSessionStatus(id: String, status: Int) {
-        val session = getSession(id)
-        if (session != null) {
-            session.status = status
-        } else {
-            sessions.add(Session(id, status, null))
-        }
+        getSession(id)?.status = status
     }
 
     fun addSpeaker(profile: String) {

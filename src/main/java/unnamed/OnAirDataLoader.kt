@@ -54,17 +54,19 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
 
         @JvmStatic
         fun fetchSessionEngagements(portalId: String, eventId: String) {
-            fire(api().getSessionsConfSetting(portalId, eventId, token()))
+            fire(api().getSessionsConfSetting(portalId, eventId, token()).doOnSuccess { response ->
+                OnAirCache.engagements = ArrayList(OnAirCache.engagements.filter { it.eventId != eventId } + OnAirCache.Engagements(eventId, response.serviceMode))
+            })
         }
 
         @JvmStatic
         fun fetchActiveMembers(portalId: String, eventId: String) {
-            fire(api().getEventProfiles(portalId, eventId, token()))
+            fire(api().getEventProfiles(portalId, eventId, token()).doOnSuccess { OnAirCache.roomMembers = ArrayList(it.onAirRoomMembers.orEmpty()) })
         }
 
         @JvmStatic
         fun fetchSessions(activity: SessionJoinActivity, eventId: String, portalId: String) {
-            fire(api().getSessionsStatusWithEngagement(eventId, portalId, token(), true))
+            fire(api().getSessionsStatusWithEngagement(eventId, portalId, token(), true).doOnSuccess { OnAirCache.sessions = ArrayList(it.sessions.orEmpty()) })
         }
 
         @JvmStatic

@@ -202,6 +202,25 @@ public class RoomMessagesTest extends RoomTest {
     }
 
     @Test
+    public void aListedSessionGoingLiveWithoutRegistrationLeavesTheEndedRoomWhereItIs() throws Exception {
+        http("POST", P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s2\",\"name\":\"Panel\",\"sessionType\":1,\"status\":1}}");
+        SessionJoinActivity room = openSession();
+        waitUntil(() -> OnAirCache.INSTANCE.getSession("s2") != null);
+        http("PUT", P + "eventConference/e1/sessions/s1", "{\"session\":{\"status\":3}}");
+        waitUntil(() -> !SessionPrefs.isJoined());
+        http("PUT", P + "eventConference/e1/sessions/s2", "{\"session\":{\"status\":2}}");
+        waitUntil(() -> OnAirCache.INSTANCE.getSession("s2").getStatus() == 2);
+        assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void aMemberJoiningReloadsTheRoomsActiveMembers() throws Exception {
+        openSession();
+        http("GET", P + "sessionJoin/s1", null);
+        waitUntil(() -> OnAirCache.INSTANCE.getRoomMembers().stream().anyMatch(m -> "other".equals(m.profile)));
+    }
+
+    @Test
     public void aNewTableReloadsTheTables() throws Exception {
         openSession();
         http("POST", P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t9\",\"name\":\"Nine\"}}");

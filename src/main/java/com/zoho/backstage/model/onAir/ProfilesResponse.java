@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.onAir;
 
-/** A Gson model; the first commit reads none of its members. */
+import java.util.List;
+
+/** The event's active room members (the room's member list). */
 public class ProfilesResponse {
+    public List<OnAirRoomMemberEntity> onAirRoomMembers;
 }

@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.onAir;
 
-/** A Gson model; the first commit reads none of its members. */
+import java.util.List;
+
+/** The event's sessions with their statuses (the room's session cache). */
 public class SessionStatusResponse {
+    public List<Session> sessions;
 }

@@ -1,5 +1,6 @@
 package com.zoho.backstage.model.onAir.confSetting;
 
-/** A Gson model; the first commit reads none of its members. */
+/** The event's session conference settings; serviceMode is the meeting mode. */
 public class SessionsConfSettingResponse {
+    public Integer serviceMode;
 }
