@@ -1,12 +1,17 @@
 package unnamed
 
+import android.Manifest
 import android.app.Activity
+import android.app.Dialog
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -14,6 +19,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.PagerAdapter
+import com.chennai.umagine.BuildConfig
 import com.chennai.umagine.R
 import com.zoho.backstage.model.EventData
 import com.zoho.backstage.model.onAir.NetworkTables
@@ -80,7 +86,33 @@ class ChatsFragment : RoomListFragment(R.layout.fragment_chats), ChatListener {
 
 class ParticipantChatFragment : RoomPanelFragment(R.layout.fragment_participant_chat)
 class MoreFragment : RoomPanelFragment(R.layout.fragment_more)
-class EditProfileFragment : RoomPanelFragment(R.layout.profile_edit)
+/** The room's profile editor: its photo control offers the gallery (121) or the camera (123), whose results the room takes. */
+class EditProfileFragment : RoomPanelFragment(R.layout.profile_edit) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.cameraIcon)!!.setOnClickListener { choosePhoto(it) }
+    }
+
+    private fun choosePhoto(view: View) {
+        val room = requireActivity() as BaseActivity
+        val dialog = Dialog(room, R.style.myDialogTheme)
+        val photoBinding = ProfilePhotoDialogBinding.inflate(view.inflater)
+        photoBinding.view.hide()
+        photoBinding.delete.hide()
+        dialog.setContentView(photoBinding.root)
+        photoBinding.gallery.setOnClickListener {
+            dialog.dismiss()
+            room.startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 121)
+        }
+        photoBinding.camera.setOnClickListener {
+            dialog.dismiss()
+            room.disposables += room.requestRuntimePermission(Manifest.permission.CAMERA).subscribe({
+                room.startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(room, BuildConfig.APPLICATION_ID + ".provider", newCameraFile(room))), 123)
+            }, { showToast(R.string.permission_camera_disabled) })
+        }
+        dialog.show()
+    }
+}
 
 /**
  * The room's members; the room tells it when one leaves. DispatchRunnable2 kind 11 lists the

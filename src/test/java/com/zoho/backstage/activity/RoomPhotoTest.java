@@ -6,19 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
 import com.chennai.umagine.R;
 import com.yalantis.ucrop.UCropActivity;
+import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.room.BackstageDatabase;
 
 import org.junit.After;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +144,34 @@ public class RoomPhotoTest extends RoomTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aTablesProfilePanelStartsTheGalleryAndTheCameraForTheRoom() throws Exception {
+        forgetFileRoots();
+        NetworkTables table = new NetworkTables();
+        table.id = "t1";
+        SessionJoinActivity room = openRoom("networkTable", table);
+        room.getBaseBinding().activitySessionJoinBottomNavigation.setSelectedItemId(R.id.menu_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        View photo = room.getSupportFragmentManager().findFragmentByTag("EditProfileFragment").requireView().findViewById(R.id.cameraIcon);
+        photo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gallery).performClick();
+        IntentForResult pick = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(121, pick.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        photo.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        PermissionsRequest asked = shadowOf(room).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        room.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        IntentForResult capture = shadowOf(room).getNextStartedActivityForResult();
+        assertEquals(123, capture.requestCode);
+        File taken = new File(room.getSharedPreferences("Preferences", 0).getString("photo_path", null));
+        assertEquals(taken.getName(), capture.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getLastPathSegment());
+        image(taken, 200, 300);
+        shadowOf(room).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> shadowOf(room).peekNextStartedActivityForResult().requestCode == 69);
     }
 }
