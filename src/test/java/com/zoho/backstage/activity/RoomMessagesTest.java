@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.chennai.umagine.R;
+import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
@@ -83,6 +84,22 @@ public class RoomMessagesTest extends RoomTest {
     }
 
     @Test
+    public void chatOnTheTablesChannelIsKeptAndShown() throws Exception {
+        http("PUT", P + "networkTables/t1/chat", "{\"chatChannel\":{\"id\":\"c1\"}}");
+        NetworkTables table = new NetworkTables();
+        table.id = "t1";
+        table.supportChat = true;
+        openRoom("networkTable", table);
+        ListenerRegistry.INSTANCE.setChatListener(told::add);
+        waitUntil(() -> "c1".equals(SessionPrefs.chatChannelId()));
+        http("POST", P + "chats/c1/messages", "{\"msg\":{\"msg\":\"hi\"}}");
+        waitUntil(() -> !told.isEmpty());
+        ListenerRegistry.INSTANCE.setChatListener(null);
+        assertTrue(told.get(0).contains("\"chid\":\"c1\""));
+        assertEquals("hi", OnAirCache.INSTANCE.getChatMessages().get(0).msg);
+    }
+
+    @Test
     public void theStageShowsAQuestionAndItsRemovalLeavesTheRoom() throws Exception {
         SessionJoinActivity room = openSession();
         String asked = http("POST", ROOM + "questions", "{\"onAirRoomQuestion\":{\"question\":\"Why?\"}}");
@@ -100,7 +117,8 @@ public class RoomMessagesTest extends RoomTest {
         openSession();
         ListenerRegistry.INSTANCE.setAppointmentListener(appointment -> told.add("appointment " + appointment.id));
         http("POST", P + "userAppointments", "{\"userAppointment\":{\"id\":\"a1\",\"appointmentSlot\":\"slot1\"}}");
-        waitUntil(() -> !told.isEmpty());
+        http("POST", P + "appointmentSlots", "{\"appointmentSlot\":{\"id\":\"slot1\"}}");
+        waitUntil(() -> !told.isEmpty() && BackstageDatabase.getInstance().appointmentSlotDao().getSlot("slot1") != null);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         ListenerRegistry.INSTANCE.setAppointmentListener(null);
