@@ -9,36 +9,23 @@ import java.util.Hashtable
  * main thread. A message's "scope" says which of the room's handlers takes it: "session" (the
  * default), "event", "exhibitor", "profile", "networkTable" or "custom" (then "msg" is the text).
  */
-object WmsEventBus {
-    private val observers = LinkedHashMap<String, WmsMessageObserver>()
-
-    @JvmStatic
-    fun register(key: String, observer: WmsMessageObserver) {
-        synchronized(observers) { observers[key] = observer }
-        WmsChannel.open()
-    }
-
-    @JvmStatic
-    fun post(message: Hashtable<String, String>) {
-        val targets = synchronized(observers) { observers.values.toList() }
-        Handler(Looper.getMainLooper()).post { targets.forEach { it.onMessage(message) } }
-    }
-}
+object WmsEventBus : MessageBus<WmsMessageObserver>(WmsMessageObserver::onMessage)
 
 /** The chat side of the channel: event-wide messages (appointments, settings, direct chats). */
-object ChatEventBus {
-    private val observers = LinkedHashMap<String, ChatMessageObserver>()
+object ChatEventBus : MessageBus<ChatMessageObserver>(ChatMessageObserver::onMessage)
 
-    @JvmStatic
-    fun register(key: String, observer: ChatMessageObserver) {
+/** Observers registered under a key (a new one replaces the last) get each posted message on the main thread. */
+open class MessageBus<T>(private val deliver: (T, Hashtable<String, String>) -> Unit) {
+    private val observers = LinkedHashMap<String, T>()
+
+    fun register(key: String, observer: T) {
         synchronized(observers) { observers[key] = observer }
         WmsChannel.open()
     }
 
-    @JvmStatic
     fun post(message: Hashtable<String, String>) {
         val targets = synchronized(observers) { observers.values.toList() }
-        Handler(Looper.getMainLooper()).post { targets.forEach { it.onMessage(message) } }
+        Handler(Looper.getMainLooper()).post { targets.forEach { deliver(it, message) } }
     }
 }
 

@@ -38,7 +38,7 @@ public class SessionRoomMediaTest extends RoomTest {
         Hashtable<String, String> message = new Hashtable<>();
         message.put("id", String.valueOf(Constants.WMS_ACCESS_CHANGED));
         message.put("msg", access(room, audio, video, allowed));
-        WmsEventBus.post(message);
+        WmsEventBus.INSTANCE.post(message);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

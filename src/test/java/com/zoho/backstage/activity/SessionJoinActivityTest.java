@@ -161,7 +161,7 @@ public class SessionJoinActivityTest extends RoomTest {
         Hashtable<String, String> message = new Hashtable<>();
         message.put("scope", "custom");
         message.put("msg", "{\"module\":\"sessionStatus\",\"data\":{\"session\":{\"id\":\"s1\",\"status\":3}}}");
-        WmsEventBus.post(message);
+        WmsEventBus.INSTANCE.post(message);
         shadowOf(Looper.getMainLooper()).idle();
         ListenerRegistry.INSTANCE.setStageListener(null);
 
