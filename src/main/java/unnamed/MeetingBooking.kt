@@ -24,7 +24,7 @@ object ViewUtils {
 }
 
 object LabelProvider {
-    fun participantsLabel() = Labels.get("lbl.event.participants")
+    fun participantsLabel() = Localizer.get("lbl.event.participants")
 }
 
 /** The room's active members, by profile. */

@@ -122,7 +122,12 @@ object Localizer {
     val labels = hashMapOf(
         "lbl.first.name" to "First name", "lbl.last.name" to "Last name", "lbl.designation" to "Designation",
         "lbl.organization" to "Organization", "lbl.delete" to "Delete", "lbl.cancel" to "Cancel", "lbl.allow" to "Allow",
-        "msg.profile.photo.delete.confirm" to "Delete your profile photo?"
+        "msg.profile.photo.delete.confirm" to "Delete your profile photo?", "lbl.event.participants" to "Participants",
+        "msg.exit.virtual.space.warning.description" to "Do you want to leave the virtual space?",
+        "msg.share.details.modal.desc" to "Your details will be shared with the booth. Do you want to continue?",
+        "msg.booth.participant.meeting.leave" to "Do you want to leave the booth {{currentBooth}}?", "lbl.rec" to "REC",
+        "msg.error.lead.facility.unavailable.title" to "Lead scanning is not available",
+        "msg.error.lead.facility.unavailable.desc" to "Please get in touch with the organizer."
     )
 
     @JvmStatic fun get(key: String): String? = labels[key]

@@ -57,19 +57,19 @@ object ThemeUtils {
     @JvmStatic fun getColor(id: Int): Int = ContextCompat.getColor(AppUtils.context(), id)
 }
 
-/** The event's translated labels by key; null when the event has none for a key. */
+/** The event's translated labels by key (Localizer's table); null when the event has none for a key. */
 object Localization {
-    val labels = HashMap<String, String>()
+    val labels = Localizer.labels
 
-    @JvmStatic fun get(key: String): String? = labels[key]
+    @JvmStatic fun get(key: String): String? = Localizer.get(key)
 }
 
 object Labels {
-    @JvmStatic fun get(key: String): String? = Localization.get(key)
+    @JvmStatic fun get(key: String): String? = Localizer.get(key)
 }
 
 object LocaleStrings {
-    @JvmStatic fun lookup(key: String): String? = Localization.get(key)
+    @JvmStatic fun lookup(key: String): String? = Localizer.get(key)
 
     /** A member's role label: speaker for the room's speakers, else attendee. */
     @JvmStatic

@@ -88,7 +88,7 @@ public class DispatchRunnable2Test {
         RecyclerView list = panel.baseBinding.fragmentParticipantListRv;
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("ana", ((TextRowsAdapter) list.getAdapter()).getRows().get(0));
-        assertTrue(String.valueOf(panel.baseBinding.tabLayout.getTabAt(0).getText()).endsWith(" (1)"));
+        assertEquals("Participants (1)", String.valueOf(panel.baseBinding.tabLayout.getTabAt(0).getText()));
     }
 
     @Test

@@ -29,7 +29,6 @@ import stubs.media.MediaServer;
 import unnamed.ApiClient;
 import unnamed.ConferenceManager;
 import unnamed.ListenerRegistry;
-import unnamed.Localization;
 import unnamed.ResourceProvider;
 import unnamed.SessionPrefs;
 
@@ -55,7 +54,6 @@ public abstract class RoomTest {
     @After
     public void stopServers() throws Exception {
         ConferenceManager.INSTANCE.leave();
-        Localization.INSTANCE.getLabels().clear();
         ListenerRegistry.INSTANCE.setPollsListener(null);
         ListenerRegistry.INSTANCE.setReactionsListener(null);
         server.stop();

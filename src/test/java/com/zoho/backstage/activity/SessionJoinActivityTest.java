@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.Menu;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import com.zoho.backstage.room.BackstageDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,7 +36,6 @@ import java.util.List;
 
 import unnamed.Constants;
 import unnamed.ListenerRegistry;
-import unnamed.Localization;
 import unnamed.SessionPrefs;
 import unnamed.StageListener;
 import unnamed.SubscribersAdapter;
@@ -119,6 +121,23 @@ public class SessionJoinActivityTest extends RoomTest {
     }
 
     @Test
+    public void aSessionWithNothingToJoinOffersTheSessionsList() throws Exception {
+        http("POST", P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s3\",\"name\":\"Lunch\",\"sessionType\":3}}");
+        Data data = new Data();
+        data.setSessionId("s3");
+        home();
+        SessionJoinActivity room = Robolectric.buildActivity(SessionJoinActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SessionJoinActivity.class).putExtra("session", data)).setup().get();
+        Button button = room.getBaseBinding().activitySessionJoinViewModuleBtn;
+        waitUntil(() -> button.getText().length() > 0);
+        assertEquals(room.getString(R.string.no_room_to_join), room.getBaseBinding().activitySessionJoinNameTv.getText().toString());
+        assertEquals(room.getString(R.string.view_sessions), button.getText().toString());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(room.getSupportFragmentManager().findFragmentByTag("SessionsFragment"));
+    }
+
+    @Test
     public void aMeetingJoinsWithTheMeetingsMenu() throws Exception {
         Data data = new Data();
         data.setMeetingId("m1");
@@ -127,6 +146,7 @@ public class SessionJoinActivityTest extends RoomTest {
         Menu menu = room.getBaseBinding().activitySessionJoinBottomNavigation.getMenu();
         assertFalse(menu.findItem(R.id.menu_questions).isVisible());
         assertFalse(menu.findItem(R.id.menu_more).isVisible());
+        assertEquals("PARTICIPANTS", menu.findItem(R.id.menu_panelist).getTitle().toString());
         assertEquals(View.GONE, room.getBaseBinding().activitySessionJoinReactionsFab.getVisibility());
         assertTrue(http("GET", P + "userAppointmentRoom/m1/membersWithAccess", null).contains(room.joinDetails.id));
     }
@@ -135,10 +155,9 @@ public class SessionJoinActivityTest extends RoomTest {
     public void backAsksAndExitingLeavesTheRoomAndReturnsTheSession() throws Exception {
         SessionJoinActivity room = openSessionFromHome();
         String member = room.joinDetails.id;
-        Localization.INSTANCE.getLabels().put("msg.exit.virtual.space.warning.description", "Leave the virtual space?");
         room.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Leave the virtual space?", ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
+        assertEquals("Do you want to leave the virtual space?", ((TextView) dialog.findViewById(R.id.message_text)).getText().toString());
         assertEquals("EXIT", ((TextView) dialog.findViewById(R.id.exit_button)).getText().toString().toUpperCase());
         dialog.findViewById(R.id.exit_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
