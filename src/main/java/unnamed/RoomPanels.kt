@@ -297,12 +297,16 @@ class ChatFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.chatRecyclerView
 }
 
-/** A question card of the questions list. */
+/** A question card (arguments "question", its text, and "profile", the asker's profile id). */
 class QuestionFragment : Fragment() {
     lateinit var itemQuestionBinding: ItemQuestionBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         itemQuestionBinding = DataBindingUtil.inflate(inflater, R.layout.item_question, container, false)
+        itemQuestionBinding.questionText.text = arguments?.getString("question")
+        arguments?.getString("profile")?.let {
+            itemQuestionBinding.profileView.setProfileMeta(BackstageDatabase.getInstance().profileMetasDao().findByProfile(it))
+        }
         return itemQuestionBinding.root
     }
 }

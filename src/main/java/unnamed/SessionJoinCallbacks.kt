@@ -6,6 +6,7 @@ import com.zoho.backstage.model.network.NetworkTableJoinResponse
 import com.zoho.backstage.model.onAir.NetworkTables
 import com.zoho.backstage.model.onAir.OnAirPollsResponse
 import com.zoho.backstage.model.onAir.SessionRoomChatResponse
+import com.zoho.backstage.model.onAir.expo.ConferenceBoothMetaResponse
 import com.zoho.backstage.model.web.expo.ExhibitorRoomDetailsResponse
 import com.zoho.backstage.room.BackstageDatabase
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse
@@ -39,7 +40,12 @@ object LovSuccess : IgnoredResult()
 object LovError : LoggedError("country list")
 object SpeakersSuccess : IgnoredResult()
 object SpeakersError : LoggedError("speakers")
-object ExhibitorsSuccess : IgnoredResult()
+/** The event's booths are loaded: each is stored for the drawer's booth list. */
+object ExhibitorsSuccess : Consumer<ConferenceBoothMetaResponse> {
+    override fun accept(result: ConferenceBoothMetaResponse) {
+        result.exhibitors?.forEach { BackstageDatabase.getInstance().exhibitorDao().insert(it) }
+    }
+}
 object ExhibitorsError : LoggedError("exhibitors")
 object SponsorsSuccess : IgnoredResult()
 object SponsorsError : LoggedError("sponsors")

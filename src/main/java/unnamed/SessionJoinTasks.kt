@@ -266,14 +266,21 @@ class ActivityPairRunnable(private val first: Any?, private val second: Any, pri
     }
 }
 
-/** The stage shows a question or poll: it becomes the room's active one. */
+/** The stage shows a question or poll: it becomes the room's active one, shown as a card in the display container. */
 class DisplayDataRunnable(private val activity: SessionJoinActivity, private val type: DisplayType, private val id: String, private val kind: Int) : Runnable {
     override fun run() {
+        val card = Bundle()
         if (type == DisplayType.QUESTION) {
             OnAirCache.activeQuestion = OnAirCache.questions.firstOrNull { it.id == id }
+            card.putString("question", OnAirCache.activeQuestion?.question)
+            card.putString("profile", OnAirCache.activeQuestion?.createdBy)
         } else {
             OnAirCache.activePoll = OnAirCache.polls.firstOrNull { it.id == id }
+            // A poll is shown as the polls list shows it, by its id.
+            card.putString("question", id)
         }
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.activity_session_join_display_data_container, QuestionFragment().also { it.arguments = card }).commit()
         activity.refreshStage()
     }
 }

@@ -7,7 +7,6 @@ object SessionPrefs {
     private val device = UUID.randomUUID().toString()
     private var module: String? = "null"
     private var moduleId: String? = null
-    private var roomRunId: String? = null
     private var networkTableId: String? = null
     private var selectedStreamId: String? = null
     private var meetingId: String? = null
@@ -35,8 +34,9 @@ object SessionPrefs {
     @JvmStatic fun setModule(value: String) { module = value }
     @JvmStatic fun moduleId(): String? = moduleId
     @JvmStatic fun setModuleId(value: String) { moduleId = value }
-    @JvmStatic fun roomRunId(): String? = roomRunId
-    @JvmStatic fun setRoomRunId(value: String?) { roomRunId = value }
+    /** The joined room run, kept where the questions screen reads it (PollStatus.activeRoomId). */
+    @JvmStatic fun roomRunId(): String? = PollStatus.activeRoomId
+    @JvmStatic fun setRoomRunId(value: String?) { PollStatus.activeRoomId = value }
     @JvmStatic fun networkTableId(): String? = networkTableId
     @JvmStatic fun setNetworkTableId(value: String?) { networkTableId = value }
     @JvmStatic fun setSelectedStreamId(value: String?) { selectedStreamId = value }

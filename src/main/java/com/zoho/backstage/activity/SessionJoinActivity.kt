@@ -1184,6 +1184,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         data.isRehearsal = isRehearsal
         val bundle = Bundle()
         bundle.putParcelable("session", data)
+        intent.removeExtra("networkTable")
         intent.putExtras(bundle)
         startActivity(intent)
     }
@@ -1335,7 +1336,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                     OnAirDataLoader.leaveExhibitor(
                         portalId,
                         joinDetails!!.id,
-                        SessionPrefs.moduleId()!!,
+                        joinDetails!!.moduleId!!,
                         SessionPrefs.roomRunId()!!
                     )
                 }
@@ -2056,6 +2057,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                                     data.isRehearsal = isRehearsal
                                     val bundle = Bundle()
                                     bundle.putParcelable("session", data)
+                                    intent.removeExtra("networkTable")
                                     intent.putExtras(bundle)
                                     startActivity(intent)
                                 }

@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.onAir.OnAirPreferenceSettings;
+import com.zoho.backstage.model.onAir.ProfileMetas;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.eventz.proto.conf.ConfRoomSettings;
@@ -31,9 +33,10 @@ import java.util.Base64;
 import java.util.List;
 
 import unnamed.Constants;
+import unnamed.ItemQuestionBinding;
 import unnamed.ListenerRegistry;
 import unnamed.OnAirCache;
-import unnamed.PollStatus;
+import unnamed.QuestionFragment;
 import unnamed.SessionPrefs;
 
 /** The room's live messages: another member changes the room through the REST stand-in, which pushes them on the channel that the room opened. */
@@ -49,15 +52,14 @@ public class RoomMessagesTest extends RoomTest {
 
     @Test
     public void questionsReactionsAndPollsReachTheRoomAndTheQuestionsScreen() throws Exception {
-        SessionJoinActivity room = openSession();
-        PollStatus.activeRoomId = room.joinDetails.rDet.split("&")[0];
+        openSession();
+        http("POST", ROOM + "questions", "{\"onAirRoomQuestion\":{\"question\":\"Why?\"}}");
+        waitUntil(() -> OnAirCache.INSTANCE.getQuestions().size() == 1);
+        // Opened from the room, the questions screen shows the room's questions.
         QuestionsActivity questions = Robolectric.buildActivity(QuestionsActivity.class).setup().get();
+        assertEquals("Why?", questions.displayedQuestions.get(0).question);
         ListenerRegistry.INSTANCE.setPollsListener(() -> told.add("polls"));
         ListenerRegistry.INSTANCE.setReactionsListener(() -> told.add("reactions"));
-
-        http("POST", ROOM + "questions", "{\"onAirRoomQuestion\":{\"question\":\"Why?\"}}");
-        waitUntil(() -> questions.displayedQuestions.size() == 1);
-        assertEquals("Why?", questions.displayedQuestions.get(0).question);
         String question = questions.displayedQuestions.get(0).id;
         http("POST", ROOM + "question/react", "{\"onAirRoomQnReaction\":{\"onAirRoomQuestion\":\"" + question + "\",\"reactionType\":1}}");
         waitUntil(() -> told.contains("reactions"));
@@ -101,12 +103,20 @@ public class RoomMessagesTest extends RoomTest {
 
     @Test
     public void theStageShowsAQuestionAndItsRemovalLeavesTheRoom() throws Exception {
+        ProfileMetas asker = new ProfileMetas();
+        asker.id = "other";
+        asker.name = "Ann";
+        BackstageDatabase.getInstance().profileMetasDao().insert(asker);
         SessionJoinActivity room = openSession();
         String asked = http("POST", ROOM + "questions", "{\"onAirRoomQuestion\":{\"question\":\"Why?\"}}");
         String id = asked.replaceAll("(?s).*?\"id\":\"?(\\w+).*", "$1");
         http("PUT", ROOM + "stageDisplay", "{\"stageDisplayData\":{\"question\":\"" + id + "\"}}");
         waitUntil(() -> OnAirCache.INSTANCE.getActiveQuestion() != null);
         assertEquals("Why?", OnAirCache.INSTANCE.getActiveQuestion().question);
+        shadowOf(Looper.getMainLooper()).idle();
+        ItemQuestionBinding card = ((QuestionFragment) room.getSupportFragmentManager().findFragmentById(R.id.activity_session_join_display_data_container)).itemQuestionBinding;
+        assertEquals("Why?", card.questionText.getText().toString());
+        assertEquals("Ann", ((TextView) card.profileView.getChildAt(0)).getText().toString());
         http("PUT", ROOM + "stageDisplay", "{\"stageDisplayData\":{\"question\":null}}");
         waitUntil(() -> !SessionPrefs.isJoined());
         assertFalse(room.getExitPending());

@@ -104,6 +104,9 @@ public class SessionJoinActivityTest extends RoomTest {
         assertTrue(room.joinDetails.rDet.endsWith("&ENDED&"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Constants.STATUS_LIVE, room.getSupportActionBar().getSubtitle());
+        // A session picked at the table opens that session, not the table again.
+        room.openSession("s1");
+        assertNull(shadowOf(room).getNextStartedActivity().getParcelableExtra("networkTable"));
     }
 
     @Test
@@ -116,6 +119,9 @@ public class SessionJoinActivityTest extends RoomTest {
         assertTrue(http("GET", P + "exhibitorRoom/x1/members", null).contains(room.joinDetails.id));
         assertTrue(http("GET", P + "exhibitorParticipants", null).contains("x1"));
         waitUntil(() -> has(P + "exhibitorRoom/x1/checkInMe", room.joinDetails.id));
+        // Leaving without publishing tells the booth's room that the member left.
+        room.leaveRoom();
+        waitUntil(() -> has(P + "exhibitorRoom/x1/userLeft", room.joinDetails.id));
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.web.onAir.Data;
 import com.zoho.backstage.room.BackstageDatabase;
-import com.zoho.backstage.room.entities.exhibitor.ExhibitorEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +45,7 @@ public class SessionRoomNavigationTest extends RoomTest {
         http("POST", P + "eventConference/e1/sessions", "{\"session\":{\"id\":\"s2\",\"name\":\"Workshop\",\"sessionType\":1}}");
         http("POST", P + "networkTables", "{\"networkTable\":{\"id\":\"t2\"}}");
         http("POST", P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t2\",\"name\":\"Table two\"}}");
+        http("POST", P + "eventConference/e1/expoMeta", "{\"exhibitor\":{\"id\":\"x1\",\"name\":\"Booth one\"}}");
         Data data = new Data();
         data.setSessionId("s1");
         room = openRoom("session", data);
@@ -91,11 +91,8 @@ public class SessionRoomNavigationTest extends RoomTest {
 
     @Test
     public void aPickedBoothIsJoinedOnlyAfterConfirmingAndItsInfoOpens() throws Exception {
-        ExhibitorEntity booth = new ExhibitorEntity();
-        booth.id = "x1";
-        booth.name = "Booth one";
-        BackstageDatabase.getInstance().exhibitorDao().insert(booth);
-        waitUntil(() -> checkedIn("sessionRoom/s1"));
+        // The room stored the event's booths (expoMeta): the drawer lists them.
+        waitUntil(() -> checkedIn("sessionRoom/s1") && BackstageDatabase.getInstance().exhibitorDao().getExhibitor("x1") != null);
         room.getBaseBinding().activitySessionJoinDrawerExhibitorTv.performClick();
         tapRow(panel("ExhibitorFragment"), "Booth one");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,7 +101,8 @@ public class SessionRoomNavigationTest extends RoomTest {
         assertFalse(dialog.isShowing());
         assertEquals("SESSIONS", SessionPrefs.currentModule());
 
-        room.onExhibitorSelected("x1");
+        room.getBaseBinding().activitySessionJoinDrawerExhibitorTv.performClick();
+        tapRow(panel("ExhibitorFragment"), "Booth one");
         ((AlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.yes_tv).performClick();
         assertEquals("EXHIBITORS", SessionPrefs.currentModule());
         waitUntil(() -> has(P + "exhibitorRoom/x1/members", "x1"));

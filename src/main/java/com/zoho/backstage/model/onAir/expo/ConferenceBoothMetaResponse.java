@@ -1,5 +1,10 @@
 package com.zoho.backstage.model.onAir.expo;
 
-/** A Gson model; the first commit reads none of its members. */
+import com.zoho.backstage.room.entities.exhibitor.ExhibitorEntity;
+
+import java.util.List;
+
+/** The event's expo: its booths, each with its id and name. */
 public class ConferenceBoothMetaResponse {
+    public List<ExhibitorEntity> exhibitors;
 }
