@@ -69,6 +69,12 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
             fire(api().getSessionsStatusWithEngagement(eventId, portalId, token(), true).doOnSuccess { OnAirCache.sessions = ArrayList(it.sessions.orEmpty()) })
         }
 
+        /** The user's meetings: the room's meetings panel lists them. */
+        @JvmStatic
+        fun fetchMeetings(portalId: String, eventId: String) {
+            fire(api().getUserMeetings(portalId, eventId, token()).doOnSuccess { OnAirCache.meetings = ArrayList(it.userMeetings.orEmpty().map { meeting -> meeting.id }) })
+        }
+
         @JvmStatic
         fun fetchUserPreferences(portalId: String, eventId: String) {
             fire(api().getEventUserPreferences(portalId, eventId, token()))

@@ -486,6 +486,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                     .subscribe()
                 OnAirDataLoader.fetchSessions(this, eventId, portalId)
                 OnAirDataLoader.fetchUserPreferences(portalId, eventId)
+                OnAirDataLoader.fetchMeetings(portalId, eventId)
                 ApiClient.api().getStageSettings(portalId, eventId, SessionPrefs.authToken())
                     .doOnSuccess(StageSettingsSuccess(this))
                     .doOnError(StageSettingsError)

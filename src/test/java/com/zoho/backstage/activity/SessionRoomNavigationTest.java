@@ -46,6 +46,7 @@ public class SessionRoomNavigationTest extends RoomTest {
         http("POST", P + "networkTables", "{\"networkTable\":{\"id\":\"t2\"}}");
         http("POST", P + "networkTables", "{\"networkTableTranslation\":{\"networkTable\":\"t2\",\"name\":\"Table two\"}}");
         http("POST", P + "eventConference/e1/expoMeta", "{\"exhibitor\":{\"id\":\"x1\",\"name\":\"Booth one\"}}");
+        http("POST", P + "userMeetings", "{\"userMeeting\":{\"id\":\"m1\"}}");
         Data data = new Data();
         data.setSessionId("s1");
         room = openRoom("session", data);
@@ -159,7 +160,7 @@ public class SessionRoomNavigationTest extends RoomTest {
     @Test
     public void theDrawerActsOnlyAtFullOpacityAndTheTablesAreLoaded() throws Exception {
         assertNull(room.getBaseBinding().activitySessionJoinParticipantsRv.getItemAnimator());
-        waitUntil(() -> unnamed.OnAirCache.INSTANCE.getNetworkTables().size() == 1);
+        waitUntil(() -> unnamed.OnAirCache.INSTANCE.getNetworkTables().size() == 1 && unnamed.OnAirCache.INSTANCE.getMeetings().size() == 1);
         TextView exhibitors = room.getBaseBinding().activitySessionJoinDrawerExhibitorTv;
         exhibitors.setAlpha(0.5f);
         exhibitors.performClick();
@@ -169,7 +170,8 @@ public class SessionRoomNavigationTest extends RoomTest {
         assertTrue(panel("ExhibitorFragment").isAdded());
         room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.setAlpha(1f);
         room.getBaseBinding().activitySessionJoinDrawerMyMeetingsTv.performClick();
-        assertTrue(panel("MeetingsFragment").isAdded());
+        View meetings = panel("MeetingsFragment").requireView();
+        waitUntil(() -> find(meetings, "m1") != null);
         room.getBaseBinding().activitySessionJoinViewModuleBtn.setText(R.string.view_network_tables);
         room.getBaseBinding().activitySessionJoinViewModuleBtn.performClick();
         assertTrue(panel("NetworkTablesFragment").isAdded());

@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.onAir.meeting;
 
-/** A Gson model; the first commit reads none of its members. */
+import java.util.List;
+
+/** The user's one-to-one meetings. */
 public class MeetingsResponse {
+    public List<UserAppointments> userMeetings;
 }
