@@ -486,6 +486,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                     .subscribe()
                 OnAirDataLoader.fetchSessions(this, eventId, portalId)
                 OnAirDataLoader.fetchUserPreferences(portalId, eventId)
+                OnAirDataLoader.fetchMeetings(portalId, eventId)
                 ApiClient.api().getStageSettings(portalId, eventId, SessionPrefs.authToken())
                     .doOnSuccess(StageSettingsSuccess(this))
                     .doOnError(StageSettingsError)
@@ -1184,6 +1185,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         data.isRehearsal = isRehearsal
         val bundle = Bundle()
         bundle.putParcelable("session", data)
+        intent.removeExtra("networkTable")
         intent.putExtras(bundle)
         startActivity(intent)
     }
@@ -1335,7 +1337,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                     OnAirDataLoader.leaveExhibitor(
                         portalId,
                         joinDetails!!.id,
-                        SessionPrefs.moduleId()!!,
+                        joinDetails!!.moduleId!!,
                         SessionPrefs.roomRunId()!!
                     )
                 }
@@ -2056,6 +2058,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                                     data.isRehearsal = isRehearsal
                                     val bundle = Bundle()
                                     bundle.putParcelable("session", data)
+                                    intent.removeExtra("networkTable")
                                     intent.putExtras(bundle)
                                     startActivity(intent)
                                 }
