@@ -85,7 +85,15 @@ class ChatsFragment : RoomListFragment(R.layout.fragment_chats), ChatListener {
 }
 
 class ParticipantChatFragment : RoomPanelFragment(R.layout.fragment_participant_chat)
-class MoreFragment : RoomPanelFragment(R.layout.fragment_more)
+/** The joined session's actions of the room that opened it (ListenerRegistry.moreListener): its info and leaving. */
+class MoreFragment : RoomListFragment(R.layout.fragment_more) {
+    override fun rows() = listOf(PickRow(getString(R.string.session_info), "info"), PickRow(getString(R.string.leave_room), "leave"))
+
+    override fun pick(item: Any?) {
+        val room = ListenerRegistry.moreListener ?: return
+        if (item == "info") room.openRoomInfo(SessionPrefs.sessionId()!!) else room.leaveRoom()
+    }
+}
 /** The room's profile editor: its photo control offers the gallery (121) or the camera (123), whose results the room takes. */
 class EditProfileFragment : RoomPanelFragment(R.layout.profile_edit) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -85,8 +88,11 @@ public class DialogClickHandlerTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
 
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The click runs on the main thread: then the latest dialog shown is the loader (it may be done already).
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog loader = ShadowDialog.getLatestDialog();
-        assertTrue(loader.isShowing());
+        assertNotSame(confirm, loader);
+        assertTrue(((ViewGroup) loader.findViewById(android.R.id.content)).getChildAt(0) instanceof ProgressBar);
         waitUntil(activity::isFinishing);
 
         assertFalse(loader.isShowing());

@@ -1,5 +1,8 @@
 package com.zoho.backstage.activity;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
 import androidx.appcompat.app.AlertDialog;
 
 import com.chennai.umagine.R;
@@ -35,7 +38,12 @@ final class LanguageChooser {
             names[i] = languages.get(i).name;
         }
         new AlertDialog.Builder(activity).setTitle(R.string.choose_language).setItems(names, (dialog, which) -> {
-            Locale.setDefault(new Locale(languages.get(which).code));
+            Locale locale = new Locale(languages.get(which).code);
+            Locale.setDefault(locale);
+            Resources resources = activity.getApplicationContext().getResources();
+            Configuration configuration = resources.getConfiguration();
+            configuration.setLocale(locale);
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             new LanguageSelectedHandler(activity).invoke(languages.get(which));
         }).show();
     }

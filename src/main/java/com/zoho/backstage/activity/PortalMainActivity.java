@@ -74,7 +74,10 @@ public class PortalMainActivity extends AppCompatActivity implements TaskScope {
 
     private void storeEvents(PortalEventsResponse response) {
         if (response.events != null) {
+            // Stored again, an event keeps its synced mark, so its details aren't fetched again.
+            List<PortalEventMetaEntity> stored = BackstageDatabase.getInstance().portalEventMetaDao().getAll();
             for (PortalEventMetaEntity event : response.events) {
+                event.synced = stored.stream().anyMatch(old -> old.synced && old.eventId.equals(event.eventId));
                 BackstageDatabase.getInstance().portalEventMetaDao().insert(event);
             }
         }

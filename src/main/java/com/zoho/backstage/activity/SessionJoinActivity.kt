@@ -292,10 +292,12 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         @JvmField
         val classInitMarker = 0
 
-        /** The room is joined once its join details are in: joined, active, and its status shown. */
+        /** The room is joined once its join details are in: joined, active, and its status shown; the user's profile (the join's) is stored. */
         @JvmStatic
         fun onJoinDetailsReady(activity: SessionJoinActivity) {
             val details = activity.joinDetails ?: return
+            SessionPrefs.profileId = details.profile
+            activity.compositeDisposable += OnAirDataLoader.refreshUserProfile(activity, activity.eventId, activity.portalId).subscribe({ }, { })
             SessionPrefs.setJoined(true)
             activity.sessionActive = true
             activity.updateStatus(details.rDet.split("&").getOrElse(1) { Constants.STATUS_LIVE })

@@ -47,6 +47,7 @@ public class LanguageChoiceTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("de", Locale.getDefault().getLanguage());
             assertNotSame(first, home.get());
+            assertEquals("de", home.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
         } finally {
             Locale.setDefault(before);
             server.stop();

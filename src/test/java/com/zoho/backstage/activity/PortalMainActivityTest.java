@@ -136,7 +136,7 @@ public class PortalMainActivityTest {
     @Test
     public void theCachedEventsShowAtOnceAndTheStaleOnesAreSynced() throws Exception {
         PortalEventMetaDao dao = BackstageDatabase.getInstance().portalEventMetaDao();
-        for (String[] row : new String[][] {{"old1", "Old Expo", "0"}, {"old2", "Archive Fair", "1"}}) {
+        for (String[] row : new String[][] {{"old1", "Old Expo", "0"}, {"e2", "Design Days", "1"}}) {
             PortalEventMetaEntity cached = new PortalEventMetaEntity();
             cached.eventId = row[0];
             cached.name = row[1];
@@ -146,16 +146,21 @@ public class PortalMainActivityTest {
         PortalEventsFragment fragment = Robolectric.buildActivity(PortalMainActivity.class).setup().get().eventsFragment;
         List<String> cached = new ArrayList<>();
         fragment.cachedEvents.forEach(event -> cached.add(event.name));
-        assertEquals(List.of("Archive Fair", "Old Expo"), cached);
+        assertEquals(List.of("Design Days", "Old Expo"), cached);
         assertEquals(1, fragment.page);
         assertTrue(fragment.isLoaded);
         // Only the stale one is fetched again; both count as synced afterwards.
         waitUntil(() -> BackstageDatabase.getInstance().eventDao().getEvent("old1") != null);
-        assertNull(BackstageDatabase.getInstance().eventDao().getEvent("old2"));
-        assertEquals(List.of(), dao.findStaleEventIds(List.of("old1", "old2")));
+        assertNull(BackstageDatabase.getInstance().eventDao().getEvent("e2"));
+        assertEquals(List.of(), dao.findStaleEventIds(List.of("old1", "e2")));
 
-        // The server's events join them: the list becomes all four, none twice.
-        waitUntil(() -> fragment.eventAdapter.getItemCount() == 4);
+        // The server's events join them: the list becomes all three, none twice.
+        waitUntil(() -> fragment.eventAdapter.getItemCount() == 3);
+        // Stored again, e2 stays synced: a second open fetches only e1, whose details were never fetched.
+        assertEquals(List.of("e1"), dao.findStaleEventIds(List.of("e1", "e2")));
+        Robolectric.buildActivity(PortalMainActivity.class).setup();
+        waitUntil(() -> BackstageDatabase.getInstance().eventDao().getEvent("e1") != null);
+        assertNull(BackstageDatabase.getInstance().eventDao().getEvent("e2"));
     }
 
     @Test

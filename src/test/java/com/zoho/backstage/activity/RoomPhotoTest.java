@@ -44,6 +44,7 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+import unnamed.EditProfileBottomSheet;
 import unnamed.ImageCompressor;
 import unnamed.ThemeColors;
 
@@ -88,7 +89,8 @@ public class RoomPhotoTest extends RoomTest {
     }
 
     @Test
-    public void aPickedImageIsCroppedSquareUploadedAndTheProfileRefreshed() throws Exception {
+    public void aPickedImageIsCroppedSquareUploadedToTheJoinsProfileAndTheProfileRefreshed() throws Exception {
+        signIn();
         SessionJoinActivity room = openSession();
         Dialog preparing = pick(room);
         crop(room);
@@ -97,10 +99,22 @@ public class RoomPhotoTest extends RoomTest {
 
         assertEquals("Profile photo updated", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        String stored = http("GET", "public/portals/p1/userProfiles/site-session", null);
+        String stored = http("GET", "public/portals/p1/userProfiles/" + room.joinDetails.profile, null);
         assertTrue(stored, stored.contains("\"contentType\":\"multipart/form-data"));
         String photo = BackstageDatabase.getInstance().userProfileDao().getProfile("e1", "p1").profileImage;
         assertTrue(stored.contains("\"profileImage\":\"" + photo + "\""));
+    }
+
+    @Test
+    public void theJoinStoresANewUsersProfileSoTheProfileSheetOpens() throws Exception {
+        signIn();
+        SessionJoinActivity room = openSession();
+        waitUntil(() -> BackstageDatabase.getInstance().userProfileDao().getProfile("e1", "p1") != null);
+        assertEquals(room.joinDetails.profile, BackstageDatabase.getInstance().userProfileDao().getProfile("e1", "p1").id);
+        EditProfileBottomSheet sheet = new EditProfileBottomSheet();
+        sheet.show(room.getSupportFragmentManager(), "EditProfileBottomSheet");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, sheet.baseBinding.activityEditProfileDeleteTv.getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import android.widget.LinearLayout;
 
 import com.chennai.umagine.R;
+import com.google.gson.JsonParser;
 import com.zoho.backstage.model.EventData;
 import com.zoho.backstage.model.web.onAir.Data;
 
@@ -75,6 +76,12 @@ public abstract class RoomTest {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** A new user signed in at the stand-in: the app's session is theirs, and their profile isn't the session. */
+    protected void signIn() throws Exception {
+        String answer = http("POST", P + "siteUserSession/e1?continueAsVisitor=true&email=ann@example.org", "");
+        ResourceProvider.INSTANCE.setSessionId(JsonParser.parseString(answer).getAsJsonObject().getAsJsonObject("siteUserSession").get("id").getAsString());
     }
 
     /** Whether the stand-in's answer at path holds the text (false while it fails). */

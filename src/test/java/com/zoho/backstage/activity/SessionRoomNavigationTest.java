@@ -151,11 +151,18 @@ public class SessionRoomNavigationTest extends RoomTest {
         assertEquals(Constants.REQUEST_CODE_MODULE, shadowOf(room).getNextStartedActivityForResult().requestCode);
         bar.setSelectedItemId(R.id.menu_panelist);
         assertEquals(PanelistActivity.class.getName(), shadowOf(room).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        bar.setSelectedItemId(R.id.menu_more);
-        assertTrue(panel("MoreFragment").isAdded());
         bar.setSelectedItemId(R.id.menu_chat);
         assertTrue(panel("ChatsFragment").isAdded());
         assertTrue(ListenerRegistry.INSTANCE.getChatListener() instanceof ChatsFragment);
+        // More lists the joined room's actions: leaving it, and its info (the session opened again).
+        String member = room.joinDetails.id;
+        bar.setSelectedItemId(R.id.menu_more);
+        tapRow(panel("MoreFragment"), "Leave session");
+        waitUntil(() -> has(P + "sessionRoom/s1/userLeft", member));
+        bar.setSelectedItemId(R.id.menu_chat);
+        bar.setSelectedItemId(R.id.menu_more);
+        tapRow(panel("MoreFragment"), "Session info");
+        assertEquals("s1", started(SessionJoinActivity.class).<Data>getParcelableExtra("session").getSessionId());
     }
 
     @Test
