@@ -174,9 +174,10 @@ object ConferenceManager {
         if (notify) send(handle, body("configure", "audio" to enabled, "muted" to !enabled))
     }
 
-    /** Mutes or unmutes the published microphone; before publishing, only the choice is kept. */
+    /** Mutes or unmutes the published microphone; turned on before publishing, it is published with the current video. */
     fun toggleAudio(enabled: Boolean, publishing: Boolean) {
         publisher.audioOn = enabled
+        if (enabled && !publishing) return publish(true, publisher.videoOn)
         val handle = member ?: return
         val connection = handle.connection ?: return
         if (!publishing) return
@@ -331,7 +332,7 @@ object ConferenceManager {
                 if ((data.has("configured") || data.has("result")) && jsep == null) listener?.onPublisherUpdated(publisher)
                 members(data)
                 data.get("leaving")?.let { gone(it.asLong) }
-                data.get("unpublished")?.let { gone(it.asLong) }
+                data.get("unpublished")?.takeIf { it.asJsonPrimitive.isNumber }?.let { gone(it.asLong) }
                 if (connection != null) moderation(connection, data)
             }
         }
@@ -453,9 +454,10 @@ object ConferenceManager {
         }
 
         override fun onRemoteDescriptionSet(description: SessionDescription) {
-            if (handle.subscriber != null || description.type != SessionDescription.Type.ANSWER || started) return
+            if (handle.subscriber != null || description.type != SessionDescription.Type.ANSWER) return
+            if (!started) listener?.onPublisherStarted(publisher)
             started = true
-            listener?.onPublisherStarted(publisher)
+            listener?.onPublisherUpdated(publisher)
         }
 
         override fun onSdpError(error: ConnectionError) {

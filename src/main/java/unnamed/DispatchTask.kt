@@ -385,6 +385,7 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                     val screenShareLayout: ConstraintLayout = activity.baseBinding.activitySessionJoinScreenShareCl
                     ViewExtensions.show(screenShareLayout)
                     activity.baseBinding.activitySessionJoinScreenShareView.setEnableZoomGesture(true)
+                    subscriber.view = activity.baseBinding.activitySessionJoinScreenShareView
                     subscriber.setListener(SubscriberListener(activity, subscriber))
                 }
                 // For either stream type, the broadcast status bar is hidden while the current

@@ -9,21 +9,28 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chennai.umagine.R;
 import com.zoho.backstage.activity.RoomTest;
 import com.zoho.backstage.activity.SessionJoinActivity;
+import com.google.gson.Gson;
 import com.google.gson.JsonPrimitive;
 import com.zoho.backstage.model.onAir.NetworkTables;
+import com.zoho.backstage.model.onAir.ProfileMetas;
+import com.zoho.backstage.room.BackstageDatabase;
 import com.zoho.showtime.conference.model.PluginType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +73,9 @@ public class SessionRoomMediaTest extends RoomTest {
         waitUntil(() -> media.offers().size() == 1);
         assertTrue(ConferenceManager.INSTANCE.isPublishing());
         assertTrue(media.offers().get(0).contains("m=audio"));
+        waitUntil(() -> has(P + "sessionRoom/s1/toggleMyStreamState", "\"audio\":" + Constants.MEDIA_ON));
+        pushAccess(room, Constants.MEDIA_REVOKED, Constants.MEDIA_OFF, Constants.ACCESS_AUDIO);
+        assertFalse(ConferenceManager.INSTANCE.isPublishing());
     }
 
     @Test
@@ -108,8 +118,17 @@ public class SessionRoomMediaTest extends RoomTest {
         SessionJoinActivity room = openRoom("networkTable", table);
         assertEquals(room.joinDetails.rDet, Constants.STATUS_LIVE, room.joinDetails.rDet.split("&")[1]);
         SubscribersAdapter adapter = room.getSubscribersAdapter();
+        waitUntil(() -> has(P + "networkTables/t1/publishUserJoin", room.joinDetails.id));
+        BackstageDatabase.getInstance().profileMetasDao().insert(new Gson().fromJson("{\"id\":\"other\",\"name\":\"Bea\"}", ProfileMetas.class));
         ConferenceManagerTest.Member other = member(room, media.url());
         waitUntil(() -> adapter.getItemCount() == 1 && room.getSubscriberMap().containsKey(other.id));
+        RecyclerView list = room.getBaseBinding().activitySessionJoinParticipantsRv;
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        SubscribersAdapter.Holder row = (SubscribersAdapter.Holder) list.findViewHolderForAdapterPosition(0);
+        waitUntil(() -> row.getVideo().rotatedFrameWidth == 320);
+        assertEquals("Bea", row.getText().getText().toString());
+        new ConferenceManagerTest.Member(media.url()).publish(room.joinDetails.rDet.split("&")[0], "Screen");
+        waitUntil(() -> room.getBaseBinding().activitySessionJoinScreenShareView.rotatedFrameWidth == 320);
 
         other.request("{\"janus\":\"message\",\"body\":{\"request\":\"leave\"}}");
         waitUntil(() -> adapter.getItemCount() == 0 && room.getSubscriberMap().isEmpty());
@@ -132,6 +151,7 @@ public class SessionRoomMediaTest extends RoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         tap(mic);
         assertTrue(room.getLocalAudioOn());
+        waitUntil(() -> media.offers().size() == 1 && media.offers().get(0).contains("m=audio"));
         assertEquals(room.getString(R.string.mic_unmuted_with_permission), mic.getTag());
         tap(mic);
         assertFalse(room.getLocalAudioOn());
@@ -139,6 +159,7 @@ public class SessionRoomMediaTest extends RoomTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(room.getLocalAudioOn() && ConferenceManager.INSTANCE.isPublishing());
 
+        shadowOf(room.getSystemService(CameraManager.class)).addCamera("1", ShadowCameraCharacteristics.newCameraCharacteristics());
         tap(room.getBaseBinding().activitySessionJoinVideoFab);
         assertTrue(room.getLocalVideoOn());
         waitUntil(() -> media.offers().size() >= 1);

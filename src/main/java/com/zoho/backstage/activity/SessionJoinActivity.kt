@@ -599,7 +599,8 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
     /**
      * Applies allowedAccess. With 0, presenters get pendingAccess and stageLayoutChanged set true.
      * Other users keep pendingAccess and copy it into stageLayoutChanged, and only they get
-     * wasOnStage set. Unlisted values do nothing, not even a refresh.
+     * wasOnStage set. Unlisted values do nothing, not even a refresh. While publishing, the allowed
+     * mic and camera are then published, as onPublished does.
      */
     fun updateAccess() {
         val access = allowedAccess
@@ -623,7 +624,10 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         } else if (access == Constants.ACCESS_AUDIO_VIDEO) {
             updateAudioAccess()
             updateVideoAccess()
+        } else {
+            return
         }
+        if (ConferenceManager.isPublishing) ConferenceManager.publish(micEnabled && localAudioOn, cameraEnabled && localVideoOn)
     }
 
     /**
@@ -2152,6 +2156,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                             OnAirCache.addSpeaker(newMember.profile)
                         }
                         database.onAirRoomMemberDao().insert(newMember)
+                        onAirMembers.add(newMember)
                         OnAirDataLoader.fetchProfile(newMember.profile)
                     }
                 }
