@@ -59,8 +59,6 @@ object ThemeUtils {
 
 /** The event's translated labels by key (Localizer's table); null when the event has none for a key. */
 object Localization {
-    val labels = Localizer.labels
-
     @JvmStatic fun get(key: String): String? = Localizer.get(key)
 }
 

@@ -148,12 +148,13 @@ public class DispatchAppBranchesTest {
 
     @Test
     public void failedSlotsRequestGivesTheLocalizedMessage() {
-        Localization.INSTANCE.getLabels().put("lbl.slot.booked", "That slot is already booked");
+        Localizer.labels.put("lbl.slot.booked", "That slot is already booked");
         String[] failure = new String[2];
         new DispatchTask(slotsError("lbl.slot.booked"), (UserSlotsListener) m -> failure[0] = m, 14).run();
         new DispatchTask(slotsError("Busy"), (UserSlotsListener) m -> failure[1] = m, 14).run();
         assertEquals("That slot is already booked", failure[0]);
         assertEquals("Busy", failure[1]);
+        Localizer.labels.remove("lbl.slot.booked");
     }
 
     private static HttpException slotsError(String message) {
