@@ -6,6 +6,7 @@ import com.zoho.backstage.model.network.NetworkTableJoinResponse
 import com.zoho.backstage.model.onAir.NetworkTables
 import com.zoho.backstage.model.onAir.OnAirPollsResponse
 import com.zoho.backstage.model.onAir.SessionRoomChatResponse
+import com.zoho.backstage.model.onAir.SessionRoomMembersResponse
 import com.zoho.backstage.model.onAir.expo.ConferenceBoothMetaResponse
 import com.zoho.backstage.model.web.expo.ExhibitorRoomDetailsResponse
 import com.zoho.backstage.room.BackstageDatabase
@@ -94,9 +95,13 @@ class TableMemberSuccess(private val portal: String, private val table: NetworkT
     }
 }
 
-/** The session room's members are loaded: they are the room's member rows. */
-class RoomMembersSuccess(private val activity: SessionJoinActivity) : Consumer<Any> {
-    override fun accept(result: Any) {
+/** The session room's members are loaded: they are stored as the room's members, and the member rows shown again. */
+class RoomMembersSuccess(private val activity: SessionJoinActivity) : Consumer<SessionRoomMembersResponse> {
+    override fun accept(result: SessionRoomMembersResponse) {
+        for (member in result.members.orEmpty()) {
+            activity.database.onAirRoomMemberDao().insert(member)
+            activity.onAirMembers.add(member)
+        }
         activity.refreshParticipants()
     }
 }

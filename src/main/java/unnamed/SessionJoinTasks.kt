@@ -91,12 +91,14 @@ class SessionJoinViewTask(private val activity: SessionJoinActivity, private val
                 activity.dismissLoading()
                 makeGone(binding.activitySessionJoinVideoContainer)
                 binding.activitySessionJoinNameTv.text = activity.getString(R.string.no_room_to_join)
-                // The module button offers the list of the room's module (SessionJoinActivity's onClick reads its label).
+                // The module button, gone until it has a label, offers the list of the room's module
+                // (SessionJoinActivity's onClick reads its label).
                 when (SessionPrefs.currentModule()) {
                     "SESSIONS" -> binding.activitySessionJoinViewModuleBtn.setText(R.string.view_sessions)
                     "NETWORKING" -> binding.activitySessionJoinViewModuleBtn.setText(R.string.view_network_tables)
                     "EXHIBITORS" -> binding.activitySessionJoinViewModuleBtn.setText(R.string.view_exhibitors)
                 }
+                if (binding.activitySessionJoinViewModuleBtn.text.isNotEmpty()) makeVisible(binding.activitySessionJoinViewModuleBtn)
             }
             1 -> activity.subscribersAdapter.notifyDataSetChanged()
             2 -> Toast.makeText(activity, R.string.connection_lost, Toast.LENGTH_SHORT).show()

@@ -20,6 +20,8 @@ import com.chennai.umagine.R;
 import com.zoho.backstage.activity.RoomTest;
 import com.zoho.backstage.activity.SessionJoinActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.zoho.backstage.model.onAir.NetworkTables;
 import com.zoho.backstage.model.onAir.ProfileMetas;
@@ -53,9 +55,9 @@ public class SessionRoomMediaTest extends RoomTest {
         return "{\"ruId\":\"" + room.joinDetails.ruId + "\",\"audioState\":" + audio + ",\"videoState\":" + video + ",\"allowedAccess\":" + allowed + "}";
     }
 
-    private static ConferenceManagerTest.Member member(SessionJoinActivity room, String url) throws Exception {
+    private static ConferenceManagerTest.Member member(String rDet, String url) throws Exception {
         ConferenceManagerTest.Member member = new ConferenceManagerTest.Member(url);
-        member.publishCamera(room.joinDetails.rDet.split("&")[0]);
+        member.publishCamera(rDet.split("&")[0]);
         return member;
     }
 
@@ -76,14 +78,33 @@ public class SessionRoomMediaTest extends RoomTest {
         waitUntil(() -> has(P + "sessionRoom/s1/toggleMyStreamState", "\"audio\":" + Constants.MEDIA_ON));
         pushAccess(room, Constants.MEDIA_REVOKED, Constants.MEDIA_OFF, Constants.ACCESS_AUDIO);
         assertFalse(ConferenceManager.INSTANCE.isPublishing());
+        // The host gives the mic back while nothing is published: it is published again.
+        pushAccess(room, Constants.MEDIA_ON, Constants.MEDIA_OFF, Constants.ACCESS_AUDIO);
+        waitUntil(() -> media.offers().size() == 2);
+        assertTrue(ConferenceManager.INSTANCE.isPublishing() && media.offers().get(1).contains("m=audio"));
+    }
+
+    /** A host of session s1 before the room opens: a member at the stand-in, with their media id, publishing a camera. */
+    private ConferenceManagerTest.Member host() throws Exception {
+        member = "host";
+        JsonObject join = JsonParser.parseString(http("GET", P + "sessionJoin/s1", null)).getAsJsonObject();
+        ConferenceManagerTest.Member host = member(join.get("rDet").getAsString(), media.url());
+        http("PUT", P + "sessionRoom/s1/members/" + join.get("id").getAsString(), "{\"user\":\"" + host.id + "\"}");
+        member = null;
+        BackstageDatabase.getInstance().profileMetasDao().insert(new Gson().fromJson("{\"id\":\"host\",\"name\":\"Bea\"}", ProfileMetas.class));
+        return host;
     }
 
     @Test
     public void theHostsGrantAndThePushedRevokeChangeTheControls() throws Exception {
+        ConferenceManagerTest.Member host = host();
         SessionJoinActivity room = openSession();
+        // The host, publishing before the join, is shown by name.
+        RecyclerView list = room.getBaseBinding().activitySessionJoinParticipantsRv;
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Bea", ((SubscribersAdapter.Holder) list.findViewHolderForAdapterPosition(0)).getText().getText().toString());
         ImageView mic = room.getBaseBinding().activitySessionJoinMicIv;
         assertEquals(0.5f, mic.getAlpha(), 0f);
-        ConferenceManagerTest.Member host = member(room, media.url());
         String grant = "{\"event\":\"" + Constants.EVENT_MEDIA_ACCESS + "\",\"message\":{\"msg\":" + access(room, Constants.MEDIA_ON, Constants.MEDIA_OFF, Constants.ACCESS_AUDIO_VIDEO) + "}}";
         host.request("{\"janus\":\"message\",\"body\":{\"request\":\"message\",\"text\":" + new JsonPrimitive(grant) + "}}");
         waitUntil(room::getMicEnabled);
@@ -120,7 +141,7 @@ public class SessionRoomMediaTest extends RoomTest {
         SubscribersAdapter adapter = room.getSubscribersAdapter();
         waitUntil(() -> has(P + "networkTables/t1/publishUserJoin", room.joinDetails.id));
         BackstageDatabase.getInstance().profileMetasDao().insert(new Gson().fromJson("{\"id\":\"other\",\"name\":\"Bea\"}", ProfileMetas.class));
-        ConferenceManagerTest.Member other = member(room, media.url());
+        ConferenceManagerTest.Member other = member(room.joinDetails.rDet, media.url());
         waitUntil(() -> adapter.getItemCount() == 1 && room.getSubscriberMap().containsKey(other.id));
         RecyclerView list = room.getBaseBinding().activitySessionJoinParticipantsRv;
         waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);

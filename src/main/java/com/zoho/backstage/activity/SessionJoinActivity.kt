@@ -602,8 +602,8 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
     /**
      * Applies allowedAccess. With 0, presenters get pendingAccess and stageLayoutChanged set true.
      * Other users keep pendingAccess and copy it into stageLayoutChanged, and only they get
-     * wasOnStage set. Unlisted values do nothing, not even a refresh. While publishing, the allowed
-     * mic and camera are then published, as onPublished does.
+     * wasOnStage set. Unlisted values do nothing, not even a refresh. The allowed mic and camera
+     * are then published, as onPublished does, when publishing already or when either is on.
      */
     fun updateAccess() {
         val access = allowedAccess
@@ -630,7 +630,9 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         } else {
             return
         }
-        if (ConferenceManager.isPublishing) ConferenceManager.publish(micEnabled && localAudioOn, cameraEnabled && localVideoOn)
+        val audio = micEnabled && localAudioOn
+        val video = cameraEnabled && localVideoOn
+        if (ConferenceManager.isPublishing || audio || video) ConferenceManager.publish(audio, video)
     }
 
     /**

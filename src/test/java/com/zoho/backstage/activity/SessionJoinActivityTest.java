@@ -138,6 +138,7 @@ public class SessionJoinActivityTest extends RoomTest {
         waitUntil(() -> button.getText().length() > 0);
         assertEquals(room.getString(R.string.no_room_to_join), room.getBaseBinding().activitySessionJoinNameTv.getText().toString());
         assertEquals(room.getString(R.string.view_sessions), button.getText().toString());
+        assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(room.getSupportFragmentManager().findFragmentByTag("SessionsFragment"));

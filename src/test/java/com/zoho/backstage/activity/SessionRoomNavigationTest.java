@@ -140,6 +140,9 @@ public class SessionRoomNavigationTest extends RoomTest {
     @Test
     public void theBottomBarOpensEachToolAndTheQuestionsScreen() throws Exception {
         BottomNavigationView bar = room.getBaseBinding().activitySessionJoinBottomNavigation;
+        // Every item of the bar shows its label; the empty state's module button is gone in a joined room.
+        assertEquals(BottomNavigationView.LABEL_VISIBILITY_LABELED, bar.getLabelVisibilityMode());
+        assertEquals(View.GONE, room.getBaseBinding().activitySessionJoinViewModuleBtn.getVisibility());
         bar.getOrCreateBadge(R.id.menu_questions).setVisible(true);
         bar.setSelectedItemId(R.id.menu_questions);
         IntentForResult questions = shadowOf(room).getNextStartedActivityForResult();

@@ -1,5 +1,8 @@
 package com.zoho.backstage.model.onAir;
 
-/** A Gson model; the first commit reads none of its members. */
+import java.util.List;
+
+/** A Gson model: the session room's members (getSessionRoomMembers). */
 public class SessionRoomMembersResponse {
+    public List<OnAirRoomMemberEntity> members;
 }
