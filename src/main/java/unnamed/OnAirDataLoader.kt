@@ -85,6 +85,8 @@ class OnAirDataLoader(private val activity: SessionJoinActivity, private val par
             val details = EventDetailsResponse.getInstance() ?: return
             fire(api().getProfileMetas(details.portal.id, details.event.id, profileId, token()).doOnSuccess {
                 if (it.id != null) BackstageDatabase.getInstance().profileMetasDao().insert(it)
+                // Rows drawn before the name came show it now.
+                (AppState.currentActivity as? SessionJoinActivity)?.refreshParticipants()
             })
         }
 

@@ -101,6 +101,7 @@ class RoomMembersSuccess(private val activity: SessionJoinActivity) : Consumer<S
         for (member in result.members.orEmpty()) {
             activity.database.onAirRoomMemberDao().insert(member)
             activity.onAirMembers.add(member)
+            OnAirDataLoader.fetchProfile(member.profile)
         }
         activity.refreshParticipants()
     }

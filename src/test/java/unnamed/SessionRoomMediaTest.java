@@ -84,14 +84,14 @@ public class SessionRoomMediaTest extends RoomTest {
         assertTrue(ConferenceManager.INSTANCE.isPublishing() && media.offers().get(1).contains("m=audio"));
     }
 
-    /** A host of session s1 before the room opens: a member at the stand-in, with their media id, publishing a camera. */
+    /** A host of session s1 before the room opens: a member at the stand-in, with their media id and named profile, publishing a camera. */
     private ConferenceManagerTest.Member host() throws Exception {
         member = "host";
         JsonObject join = JsonParser.parseString(http("GET", P + "sessionJoin/s1", null)).getAsJsonObject();
         ConferenceManagerTest.Member host = member(join.get("rDet").getAsString(), media.url());
         http("PUT", P + "sessionRoom/s1/members/" + join.get("id").getAsString(), "{\"user\":\"" + host.id + "\"}");
         member = null;
-        BackstageDatabase.getInstance().profileMetasDao().insert(new Gson().fromJson("{\"id\":\"host\",\"name\":\"Bea\"}", ProfileMetas.class));
+        http("PUT", P + "eventConference/e1/profiles/host", "{\"id\":\"host\",\"name\":\"Bea\"}");
         return host;
     }
 
@@ -99,10 +99,10 @@ public class SessionRoomMediaTest extends RoomTest {
     public void theHostsGrantAndThePushedRevokeChangeTheControls() throws Exception {
         ConferenceManagerTest.Member host = host();
         SessionJoinActivity room = openSession();
-        // The host, publishing before the join, is shown by name.
+        // The host, publishing before the join, is shown by name once the app has fetched it.
         RecyclerView list = room.getBaseBinding().activitySessionJoinParticipantsRv;
-        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Bea", ((SubscribersAdapter.Holder) list.findViewHolderForAdapterPosition(0)).getText().getText().toString());
+        waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "Bea".contentEquals(((SubscribersAdapter.Holder) list.findViewHolderForAdapterPosition(0)).getText().getText()));
         ImageView mic = room.getBaseBinding().activitySessionJoinMicIv;
         assertEquals(0.5f, mic.getAlpha(), 0f);
         String grant = "{\"event\":\"" + Constants.EVENT_MEDIA_ACCESS + "\",\"message\":{\"msg\":" + access(room, Constants.MEDIA_ON, Constants.MEDIA_OFF, Constants.ACCESS_AUDIO_VIDEO) + "}}";
@@ -128,7 +128,8 @@ public class SessionRoomMediaTest extends RoomTest {
         waitUntil(() -> media.offers().size() == 1);
         tap(room.getBaseBinding().activitySessionJoinMicIv);
         waitUntil(() -> has(P + "sessionRoom/s1/toggleMyStreamState", "\"audio\":" + Constants.MEDIA_OFF));
-        assertEquals(Constants.MEDIA_OFF, room.audioState);
+        // The room's pushed media state, which may still carry the earlier report, ends with this one.
+        waitUntil(() -> room.audioState == Constants.MEDIA_OFF);
     }
 
     @Test
