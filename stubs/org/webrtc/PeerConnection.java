@@ -88,7 +88,7 @@ public class PeerConnection {
 
     private final long nativePeerConnection = NEXT.getAndIncrement();
     private final PeerConnectionFactory factory;
-    private final Observer observer;
+    private Observer observer;
     private final List<RtpSender> senders = new ArrayList<>();
     private final Map<String, MediaStreamTrack> remoteTracks = new LinkedHashMap<>();
     private final boolean[] recording = {false};
@@ -259,6 +259,14 @@ public class PeerConnection {
         if (playing) factory.playing(false);
         playing = false;
         closed = true;
+    }
+
+    /** Closes the connection and lets go of what it holds: its senders, remote tracks and observer. */
+    public void dispose() {
+        close();
+        senders.clear();
+        remoteTracks.clear();
+        observer = null;
     }
 
     private String write(List<Section> sections) {

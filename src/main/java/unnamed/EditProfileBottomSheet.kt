@@ -249,11 +249,12 @@ class EditProfileBottomSheet : BottomSheetDialogFragment(),
             )
             .andThen(ProfileFetcher.fetchProfile(requireContext(), eventId, portalId))
             .toSingle { isAdded }
-            .doOnSubscribe {
+            .subscribe({
                 showMessage("Profile updated")
                 dismiss()
-            }
-            .subscribe()
+            }, {
+                showToast(R.string.something_went_wrong)
+            })
     }
 
     fun updateDeleteVisibility() {

@@ -585,8 +585,8 @@ public final class WebRtcConnection implements ConnectionCallbacks {
             // that close at the same time.
             synchronized (peerConnectionFactoryHolder) {
                 LinkedHashMap<Long, PeerConnection> matchingConnections = new LinkedHashMap<>();
-                // Entries are collected first and closed afterwards, so closing never modifies the
-                // map being iterated.
+                // Entries are collected first and closed and disposed afterwards, so closing never
+                // modifies the map being iterated.
                 for (Map.Entry<Long, PeerConnection> entry : PeerConnectionFactoryHolder.CONNECTIONS.entrySet()) {
                     if (entry.getKey().longValue() == nativePeerConnection) {
                         matchingConnections.put(entry.getKey(), entry.getValue());
@@ -595,6 +595,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 for (Map.Entry<Long, PeerConnection> entry : matchingConnections.entrySet()) {
                     entry.getValue().close();
                     Logger2.Companion.warn("jb4", "PeerConnection is closed..!", Logger2.enabled);
+                    entry.getValue().dispose();
                 }
                 Map<Long, PeerConnection> connections = PeerConnectionFactoryHolder.CONNECTIONS;
                 // The key is the native pointer that loadConnection registered under.

@@ -51,6 +51,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -175,11 +176,21 @@ public class EditProfileBottomSheetTest {
 
         binding.etFirstName.setText("Anna");
         binding.etOrg.setText("Beta");
+        // Offline, the save fails: the sheet says so and stays open.
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            closedPort = closed.getLocalPort();
+        }
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + closedPort + "/");
         binding.btnSave.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(host.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isAdded());
 
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl());
+        binding.btnSave.performClick();
+        waitUntil(() -> !sheet.isAdded());
         assertEquals("Profile updated", ShadowToast.getTextOfLatestToast());
-        assertFalse(sheet.isAdded());
         waitUntil(() -> "Anna".equals(stored().name));
         assertEquals("Beta", stored().company);
         assertEquals("Anna", serverProfile().get("name").getAsString());

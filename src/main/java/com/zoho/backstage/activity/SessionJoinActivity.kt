@@ -77,6 +77,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Hashtable
 import java.util.LinkedHashMap
+import java.util.concurrent.TimeUnit
 
 import kotlin.jvm.internal.Ref
 
@@ -1061,11 +1062,11 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                 }
             }
         }
-        // This runs for every id after the when above, so any message that parses as DirectChats
-        // with a non-null id is stored as a direct chat. The returns in the conference-settings
-        // branch leave the whole method, so those messages skip this step.
+        // A direct chat message (id 0) whose chat has an id is stored as a direct chat. The returns
+        // in the conference-settings branch leave the whole method, so those messages skip this
+        // step.
         val chats = AppUtils.gson().fromJson(hashtable["msg"], DirectChats::class.java)
-        if (chats?.id != null) {
+        if (id == 0 && chats?.id != null) {
             database.directChatsDao().insert(chats)
         }
     }
@@ -1721,14 +1722,14 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
                 runOnUiThread(ActivityDataRunnable(response, this, 15))
             }
             .doOnError {
-                // On failure, the rehearsal join is retried at once for as long as the cached
-                // session status is not "3". A session missing from the cache reads as "null" and
-                // is retried too. Status "3" marks the user as not joined and shows the ended
-                // state.
+                // On failure, the rehearsal join is retried after five seconds for as long as the
+                // cached session status is not "3". A session missing from the cache reads as
+                // "null" and is retried too. Status "3" marks the user as not joined and shows the
+                // ended state.
                 if (SessionPrefs.currentModule() == "SESSIONS") {
                     val sessions = OnAirCache.getSession(sessionId!!)
                     if (sessions?.status.toString() != "3") {
-                        joinRehearsalSession()
+                        compositeDisposable += Completable.timer(5, TimeUnit.SECONDS).subscribe { joinRehearsalSession() }
                     } else {
                         SessionPrefs.setJoined(false)
                         sessionActive = false

@@ -127,6 +127,7 @@ public final class SplashActivity extends AppCompatActivity {
     public final void onNewIntent(Intent intent) {
         RuntimeChecksKt.checkParameterNotNull(intent, "intent");
         super.onNewIntent(intent);
+        setIntent(intent);
         // A new intent gets the same duplicate-launch check as onCreate before navigating.
         if (finishIfDuplicateLaunch()) {
             return;

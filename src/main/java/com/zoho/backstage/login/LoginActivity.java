@@ -79,7 +79,6 @@ public final class LoginActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        ResourceProvider.INSTANCE.setLoginFlowActive(false);
         Fragment enterFragment = getSupportFragmentManager().findFragmentByTag("tag_id_enter_frag");
         Fragment fragment = null;
         Bundle extras;
@@ -114,6 +113,7 @@ public final class LoginActivity extends BaseActivity {
             }
         }
         // Reached after a cancellation is reported, or when neither screen is attached.
+        ResourceProvider.INSTANCE.setLoginFlowActive(false);
         super.onBackPressed();
     }
 

@@ -1,6 +1,7 @@
 package com.zoho.backstage.model;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import unnamed.EventCache;
 import unnamed.Messages;
@@ -227,7 +228,7 @@ public class EventData {
          */
         public Builder setTLD(String tld) {
             if (tld != null) {
-                tld = tld.toLowerCase();
+                tld = tld.toLowerCase(Locale.ROOT);
                 if ("us".equals(tld))
                     this.tld = "com";
                 else

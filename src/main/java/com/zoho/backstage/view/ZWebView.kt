@@ -113,7 +113,7 @@ open class ZWebView(
     fun startDownload(context: Context, downloadUrl: String, mimeType: String) {
         val request: DownloadManager.Request
         val manager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-        val suffix = "ticketDownload." + mimeType.split("/")[1]
+        val suffix = "ticketDownload." + mimeType.split("/").getOrElse(1) { "" }
         request = DownloadManager.Request(Uri.parse(downloadUrl))
         if (isAppHost(downloadUrl)) {
             request.addRequestHeader("X-ZE-SITE-SESSIONID", ResourceProvider.getSessionId())
@@ -183,8 +183,9 @@ open class ZWebView(
                     newCall = client.newCall(request)
                 }
                 val execute = newCall.execute()
+                val type = execute.body?.contentType()
                 val webResource = WebResourceResponse(
-                    null, if (execute.headers["content-encoding"] != null) execute.headers["content-encoding"] else "utf-8",
+                    type?.let { it.type + "/" + it.subtype }, type?.parameter("charset") ?: "utf-8",
                     execute.body?.byteStream()
                 )
                 return webResource

@@ -67,11 +67,11 @@ class ZWebViewPageClient(
             view.loadUrl(url, headers)
         } else if (url == UrlConfig.instance.baseUrl() || url.contains("zoom")) {
             UrlOpener.open(context, url, credentials = false)
-        } else if (Regex(UrlConfig.instance.baseUrl() + "portals/[0-9]+/checkout").containsMatchIn(url) ||
+        } else if (Regex("^" + Regex.escape(UrlConfig.instance.baseUrl()) + "portals/[0-9]+/checkout").containsMatchIn(url) ||
             Regex(
-                Uri.Builder().scheme("https")
+                "^" + Regex.escape(Uri.Builder().scheme("https")
                     .encodedAuthority(PollStatus.hostPrefix + "." + PollStatus.hostName + ".com/")
-                    .build().toString() + "portals/[0-9]+/checkout"
+                    .build().toString()) + "portals/[0-9]+/checkout"
             ).containsMatchIn(url)
         ) {
             // checkout pages stay inside the web view

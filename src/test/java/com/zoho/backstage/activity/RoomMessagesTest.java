@@ -194,6 +194,12 @@ public class RoomMessagesTest extends RoomTest {
         assertEquals("c", OnAirCache.INSTANCE.getConfSetting().getConfProtoStr());
     }
 
+    private static int directChats(BackstageDatabase database, String id) {
+        try (Cursor c = database.getOpenHelper().getReadableDatabase().query("SELECT id FROM direct_chats WHERE id = ?", new Object[]{id})) {
+            return c.getCount();
+        }
+    }
+
     @Test
     public void profileMetasPreferencesDirectChatsAndTheRoomRunEnding() throws Exception {
         SessionJoinActivity room = openSession();
@@ -204,12 +210,10 @@ public class RoomMessagesTest extends RoomTest {
         http("PUT", P + "userPreferences", "{\"id\":\"up1\",\"duration\":30}");
         waitUntil(() -> told.contains("preference"));
         ListenerRegistry.INSTANCE.setPreferenceListener(null);
+        // Only a direct chat message (id 0) is stored as a direct chat.
+        assertEquals(0, directChats(database, "pm1") + directChats(database, "up1"));
         String chat = http("POST", P + "createDirectChat?eventId=e1&chatWith=p9", null).replaceAll("(?s).*?\"id\":\"?(\\w+).*", "$1");
-        waitUntil(() -> {
-            try (Cursor c = database.getOpenHelper().getReadableDatabase().query("SELECT id FROM direct_chats WHERE id = ?", new Object[]{chat})) {
-                return c.getCount() == 1;
-            }
-        });
+        waitUntil(() -> directChats(database, chat) == 1);
         http("PUT", P + "roomRuns/" + room.joinDetails.rDet.split("&")[0], "{\"roomRun\":{\"status\":\"ENDED\"}}");
         waitUntil(() -> Constants.STATUS_ENDED.equals(room.joinDetails.rDet.split("&")[1]));
     }

@@ -30,10 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import unnamed.ApiClient;
 import unnamed.Constants;
 import unnamed.ListenerRegistry;
 import unnamed.SessionPrefs;
@@ -81,6 +88,30 @@ public class SessionJoinActivityTest extends RoomTest {
         assertEquals("SESSIONS", SessionPrefs.currentModule());
         assertTrue(http("GET", P + "sessionRoom/s1/members", null).contains(room.joinDetails.id));
         waitUntil(() -> has(P + "sessionRoom/s1/checkInMe", room.joinDetails.id));
+
+        // A failing rehearsal join (the server answers 500) is sent again only after a pause.
+        AtomicInteger joins = new AtomicInteger();
+        try (ServerSocket failing = new ServerSocket(0)) {
+            new Thread(() -> {
+                while (true) {
+                    try (Socket request = failing.accept()) {
+                        if (String.valueOf(new BufferedReader(new InputStreamReader(request.getInputStream())).readLine()).contains("sessionRehearseJoin")) joins.incrementAndGet();
+                        request.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+                    } catch (Exception closed) {
+                        return;
+                    }
+                }
+            }).start();
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + failing.getLocalPort() + "/");
+            room.joinRehearsalSession();
+            waitUntil(() -> joins.get() > 0);
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals(1, joins.get());
+        room.compositeDisposable.dispose();
     }
 
     @Test

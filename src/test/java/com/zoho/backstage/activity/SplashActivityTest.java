@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -55,6 +56,10 @@ public class SplashActivityTest {
         assertEquals("https", event.getScheme());
         assertEquals("EVENT_ID_PLACEHOLDER", event.getEventId());
         assertEquals("PORTAL_ID_PLACEHOLDER", event.getPortalId());
+        // A link that reaches the open splash is the one passed on.
+        Uri link = Uri.parse("https://www.event-portal.example/e/1");
+        splash.newIntent(new Intent(Intent.ACTION_VIEW, link));
+        assertEquals(link, shadow.getNextStartedActivityForResult().intent.getData());
 
         EventActivity home = Robolectric.buildActivity(EventActivity.class, next.intent).setup().get();
         String title = ((TextView) home.findViewById(R.id.event_title_tv)).getText().toString();

@@ -177,6 +177,9 @@ public class ZWebViewTest {
 
         listener.onDownloadStart(site + "files/ticket.txt", "agent", "", "text/plain", 10);
         assertEquals(Uri.parse(site + "files/ticket.txt"), shadowOf(lastDownload(host)).getUri());
+        // A file whose server names no type downloads too.
+        listener.onDownloadStart(site + "files/notes", "agent", "", "", 10);
+        assertEquals(Uri.parse(site + "files/notes"), shadowOf(lastDownload(host)).getUri());
     }
 
     @Test
@@ -282,7 +285,8 @@ public class ZWebViewTest {
         client.shouldOverrideUrlLoading(host.web, server.baseUrl() + "portals/12/checkout");
         assertEquals(server.baseUrl() + "portals/12/checkout", web.getLastLoadedUrl());
 
-        for (String outside : new String[]{"https://elsewhere.example/", server.baseUrl(), "https://zoom.example/j/1"}) {
+        for (String outside : new String[]{"https://elsewhere.example/", server.baseUrl(), "https://zoom.example/j/1",
+                "https://elsewhere.example/?next=" + server.baseUrl() + "portals/12/checkout"}) {
             assertTrue(client.shouldOverrideUrlLoading(host.web, outside));
             Intent opened = shadowOf(host).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
