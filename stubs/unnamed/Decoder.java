@@ -21,7 +21,7 @@ public interface Decoder {
     void K();
 
     /** decodeSerializableValue */
-    Object N(n21 deserializer);
+    Object N(DeserializationStrategy deserializer);
 
     /** decodeString */
     String Q();
@@ -30,7 +30,7 @@ public interface Decoder {
     long a0();
 
     /** beginStructure */
-    rl0 c_4(SerialDescriptor descriptor);
+    CompositeDecoder c_4(SerialDescriptor descriptor);
 
     /** decodeNotNullMark */
     boolean d0();

@@ -6,7 +6,7 @@ public interface Encoder {
     void A(float value);
 
     /** encodeSerializableValue */
-    void G(dc5 serializer, Object value);
+    void G(SerializationStrategy serializer, Object value);
 
     /** encodeString */
     void G0(String value);
@@ -30,7 +30,7 @@ public interface Encoder {
     void r(boolean value);
 
     /** beginStructure */
-    tl0 u0(SerialDescriptor descriptor);
+    CompositeEncoder u0(SerialDescriptor descriptor);
 
     /** encodeLong */
     void x0(long value);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stand-in for kotlinx-serialization's KSerializer: both strategies. */
-public interface KSerializer extends dc5, n21 {
+public interface KSerializer extends SerializationStrategy, DeserializationStrategy {
 }

@@ -10,9 +10,6 @@ import android.view.ViewGroup;
 
 import com.chennai.umagine.R;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
-
 public class DataBindingUtil {
     private static final DataBinderMapper sMapper = new DataBinderMapperImpl();
 

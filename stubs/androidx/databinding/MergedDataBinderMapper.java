@@ -7,9 +7,6 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
-
 public class MergedDataBinderMapper extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
 

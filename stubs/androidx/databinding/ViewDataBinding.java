@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import com.chennai.umagine.R;
 
-import unnamed.DataBindingComponent;
-
 /** A layout's binding: made for the layout's root view, which keeps it under R.id.dataBinding. */
 public abstract class ViewDataBinding {
     private final View root;

@@ -16,13 +16,18 @@ import java.util.List;
 import java.util.Set;
 
 import javax.net.ssl.SSLPeerUnverifiedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Element-level encoders call enterElement with the descriptor and index before the plain value
  * writer. Element-level decoders ignore the index and read the next value of their type. Untyped
  * reads fail unless a subclass overrides them.
  */
-public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl0, Encoder, tl0, ClassLookup {
+public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, CompositeDecoder, Encoder, CompositeEncoder, ClassLookup {
     public static SharedRegistry.Entry sharedEntry;
     public static final PropertyKey IMAGE_DESTINATION_KEY = new PropertyKey<>("image-destination");
     public static final PropertyKey IMAGE_REPLACEMENT_TEXT_IS_LINK_KEY = new PropertyKey<>("image-replacement-text-is-link");
@@ -31,7 +36,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     public AbstractSerialCodec() {
     }
 
-    public AbstractSerialCodec(jz0 marker) {
+    public AbstractSerialCodec(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -61,21 +66,21 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     public static void ensureInstantiable(Class cls) {
         int modifiers = cls.getModifiers();
         if (Modifier.isInterface(modifiers)) {
-            throw new UnsupportedOperationException(Messages.d("Interface can't be instantiated! Interface name: ")
+            throw new UnsupportedOperationException(new StringBuilder("Interface can't be instantiated! Interface name: ")
                     .append(cls.getName()).toString());
         }
         if (Modifier.isAbstract(modifiers)) {
-            throw new UnsupportedOperationException(Messages.d("Abstract class can't be instantiated! Class name: ")
+            throw new UnsupportedOperationException(new StringBuilder("Abstract class can't be instantiated! Class name: ")
                     .append(cls.getName()).toString());
         }
     }
 
     /**
-     * Only type is used. The list, mask and marker are ignored, and ge1.o is always passed as the
+     * Only type is used. The list, mask and marker are ignored, and CollectionsKt.emptyList() is always passed as the
      * type arguments.
      */
-    public static KSerializer defaultSerializer(AbstractSerialCodec abstractSerialCodec, hy2 type, List list, int mask, Object marker) {
-        return abstractSerialCodec.findSerializer(type, ge1.o);
+    public static KSerializer defaultSerializer(AbstractSerialCodec abstractSerialCodec, KClass type, List list, int mask, Object marker) {
+        return abstractSerialCodec.findSerializer(type, CollectionsKt.emptyList());
     }
 
     /**
@@ -129,13 +134,13 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      */
     @Override
     public void C0(SerialDescriptor serialDescriptor, int i, long value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         x0(value);
     }
 
     /**
-     * D0, I0, Q, h, k and n reach retrieveUntyped, which always throws bc5, so a decoding subclass
+     * D0, I0, Q, h, k and n reach retrieveUntyped, which always throws SerializationException, so a decoding subclass
      * must override them.
      */
     @Override
@@ -152,7 +157,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     public abstract void addSuppressedPair(Throwable throwable, Throwable suppressed);
 
     @Override
-    public abstract void G(dc5 serializer, Object value);
+    public abstract void G(SerializationStrategy serializer, Object value);
 
     @Override
     public abstract void G0(String value);
@@ -161,13 +166,13 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public int H(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return E();
     }
 
     @Override
     public float H0(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return D0();
     }
 
@@ -191,7 +196,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public void P(SerialDescriptor serialDescriptor, int i, int value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         p0(value);
     }
@@ -208,7 +213,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      * The message names the runtime subclass, not this base class.
      */
     public Object retrieveUntyped() {
-        throw new bc5(bu4.a(getClass()) + " can't retrieve untyped values");
+        throw new SerializationException(Reflection.getOrCreateKotlinClass(getClass()) + " can't retrieve untyped values");
     }
 
     @Override
@@ -222,19 +227,19 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public void T(SerialDescriptor serialDescriptor, int i, boolean value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         r(value);
     }
 
     public abstract Object decodeWith(ElementFilter elementFilter);
 
-    public abstract KSerializer findSerializer(hy2 type, List typeArguments);
+    public abstract KSerializer findSerializer(KClass type, List typeArguments);
 
     @Override
     public void W(SerialDescriptor serialDescriptor, int i, String str) {
-        qs2.f(serialDescriptor, "descriptor");
-        qs2.f(str, "value");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(str, "value");
         enterElement(serialDescriptor, i);
         G0(str);
     }
@@ -243,7 +248,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public char Y(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return k();
     }
 
@@ -251,25 +256,25 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public byte Z(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return y0();
     }
 
-    public abstract n21 findDeserializer(hy2 type, String str);
+    public abstract DeserializationStrategy findDeserializer(KClass type, String str);
 
     @Override
     public abstract long a0();
 
-    public abstract dc5 findSerializerFor(hy2 type, Object value);
+    public abstract SerializationStrategy findSerializerFor(KClass type, Object value);
 
     @Override
     public void b(SerialDescriptor serialDescriptor) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
     }
 
     @Override
     public boolean b0(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return h();
     }
 
@@ -279,14 +284,14 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      * Structures are decoded by this same instance. b does nothing at the end of a structure.
      */
     @Override
-    public rl0 c_4(SerialDescriptor serialDescriptor) {
-        qs2.f(serialDescriptor, "descriptor");
+    public CompositeDecoder c_4(SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return this;
     }
 
     @Override
     public String c0(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return Q();
     }
 
@@ -325,7 +330,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public short h0(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return B0();
     }
 
@@ -333,7 +338,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public void i(SerialDescriptor serialDescriptor, int i, byte value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         o(value);
     }
@@ -371,7 +376,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public int n(SerialDescriptor serialDescriptor) {
-        qs2.f(serialDescriptor, "enumDescriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "enumDescriptor");
         retrieveUntyped();
         throw null;
     }
@@ -398,7 +403,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      */
     @Override
     public Decoder r0(SerialDescriptor serialDescriptor) {
-        qs2.f(serialDescriptor, "inlineDescriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "inlineDescriptor");
         return this;
     }
 
@@ -406,7 +411,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public long s(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return a0();
     }
 
@@ -414,7 +419,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public double t0(SerialDescriptor serialDescriptor, int i) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         return I0();
     }
 
@@ -422,7 +427,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public void u(SerialDescriptor serialDescriptor, int i, float value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         A(value);
     }
@@ -430,15 +435,15 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     public abstract void writeStringRef(OutputSink sink, String text);
 
     @Override
-    public Object v(SerialDescriptor serialDescriptor, int i, n21 deserializer, Object previousValue) {
-        qs2.f(serialDescriptor, "descriptor");
-        qs2.f(deserializer, "deserializer");
+    public Object v(SerialDescriptor serialDescriptor, int i, DeserializationStrategy deserializer, Object previousValue) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return N(deserializer);
     }
 
     @Override
     public void v0(SerialDescriptor serialDescriptor, int i, short value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         m(value);
     }
@@ -447,7 +452,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
 
     @Override
     public void w0(SerialDescriptor serialDescriptor, int i, double value) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         l(value);
     }
@@ -470,7 +475,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      */
     @Override
     public void F0(SerialDescriptor serialDescriptor, int i, char c) {
-        qs2.f(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         enterElement(serialDescriptor, i);
         ((ConcreteCodec) this).G0(String.valueOf(c));
     }
@@ -480,9 +485,9 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      * null goes to g() and any other value to G.
      */
     @Override
-    public void A0(SerialDescriptor serialDescriptor, int i, dc5 serializer, Object value) {
-        qs2.f(serialDescriptor, "descriptor");
-        qs2.f(serializer, "serializer");
+    public void A0(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializer, Object value) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         enterElement(serialDescriptor, i);
         if (serializer.getDescriptor().c()) {
             ((ConcreteCodec) this).G(serializer, value);
@@ -494,9 +499,9 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     }
 
     @Override
-    public Object B(SerialDescriptor serialDescriptor, int i, n21 deserializer, Object previousValue) {
-        qs2.f(serialDescriptor, "descriptor");
-        qs2.f(deserializer, "deserializer");
+    public Object B(SerialDescriptor serialDescriptor, int i, DeserializationStrategy deserializer, Object previousValue) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         Object result;
         // K() is called and null returned without deserializing only when the descriptor lacks c()
         // and d0() is false.
@@ -522,21 +527,21 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     }
 
     @Override
-    public Object N(n21 deserializer) {
-        qs2.f(deserializer, "deserializer");
+    public Object N(DeserializationStrategy deserializer) {
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return deserializer.deserialize(this);
     }
 
     @Override
-    public void X(SerialDescriptor serialDescriptor, int i, dc5 serializer, Object value) {
-        qs2.f(serialDescriptor, "descriptor");
-        qs2.f(serializer, "serializer");
+    public void X(SerialDescriptor serialDescriptor, int i, SerializationStrategy serializer, Object value) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         enterElement(serialDescriptor, i);
         G(serializer, value);
     }
 
     public void addIfMissing(Object value) {
-        qs2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         // A findIndex result of -1 means absent; only then is writeMissing called.
         if (findIndex(value) == -1L) {
             writeMissing(value);
@@ -549,7 +554,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
      * Null values are skipped, and nothing is written when none are missing.
      */
     public void collectMissing(List values) {
-        qs2.f(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         Iterable computed = computeValues(values);
         ArrayList missing = new ArrayList();
         Iterator it = computed.iterator();
@@ -562,7 +567,7 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
             Number number = (Number) it.next();
             int nextIndex = i + 1;
             if (i < 0) {
-                xv2.h0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (number.longValue() == -1L) {
@@ -592,8 +597,8 @@ public abstract class AbstractSerialCodec implements ServiceLocator, Decoder, rl
     }
 
     @Override
-    public tl0 u0(SerialDescriptor serialDescriptor) {
-        qs2.f(serialDescriptor, "descriptor");
+    public CompositeEncoder u0(SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         // Requires this to be a ConcreteCodec, or the cast throws ClassCastException.
         return ((ConcreteCodec) this).c(serialDescriptor);
     }

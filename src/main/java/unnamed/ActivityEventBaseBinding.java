@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.MovableFloatingActionButton;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout activity_event_base. */
 public class ActivityEventBaseBinding extends ViewDataBinding {

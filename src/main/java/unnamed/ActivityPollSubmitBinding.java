@@ -6,6 +6,7 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout activity_poll_submit. */
 public class ActivityPollSubmitBinding extends ViewDataBinding {

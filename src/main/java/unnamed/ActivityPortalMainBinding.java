@@ -7,6 +7,7 @@ import android.widget.EditText;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout activity_portal_main. */
 public class ActivityPortalMainBinding extends ViewDataBinding {

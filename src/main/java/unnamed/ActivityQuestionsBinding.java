@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.CustomTablayout;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout activity_questions. */
 public class ActivityQuestionsBinding extends ViewDataBinding {

@@ -20,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zoho.backstage.view.ZTextView;
 import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout activity_session_join. */
 public class ActivitySessionJoinBinding extends ViewDataBinding {

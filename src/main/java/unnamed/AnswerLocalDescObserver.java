@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.webrtc.SessionDescription;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the local answer is applied. Only then is the answer passed to the listener for
@@ -28,7 +29,7 @@ public final class AnswerLocalDescObserver extends SdpObserverBase {
         WebRtcConnection webRtcConnection = this.connection;
         SessionDescription sessionDescription = this.description;
         // Only the length of the SDP is logged, never its text.
-        Logger2.Companion.info(AppUtils.tagOf(webRtcConnection), webRtcConnection.getP2PTag() + ": sendAnswerSDPToPeer :: type=" + sessionDescription.type
+        ConferenceLogger.Companion.info(AppUtils.tagOf(webRtcConnection), webRtcConnection.getP2PTag() + ": sendAnswerSDPToPeer :: type=" + sessionDescription.type
                 + ", description=" + sessionDescription.description.length(), webRtcConnection.loggingEnabled);
         ConnectionEventListener answerListener = webRtcConnection.connectionListener;
         if (answerListener != null) {
@@ -38,7 +39,7 @@ public final class AnswerLocalDescObserver extends SdpObserverBase {
 
     @Override
     public final void onSetFailure(String str) {
-        LogUtils.checkParameterIsNotNull(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
         super.onSetFailure(str);
         ConnectionEventListener connectionEventListener = this.connection.connectionListener;
         if (connectionEventListener != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /** The app's own flags, kept in SharedPreferences "app_preferences". */
@@ -10,7 +11,7 @@ public final class AppPreferences {
     }
 
     private SharedPreferences prefs() {
-        return AppContext.get().getSharedPreferences("app_preferences", 0);
+        return ContextHolder.get().getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
     }
 
     /** Marks that the app's data is being reset. */

@@ -13,6 +13,8 @@ import com.google.gson.Gson;
 import com.zoho.backstage.EventApp;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** App-wide helpers: log tags, aspect ratios, Rx subscriptions and main-thread launches. */
 public final class AppUtils {
@@ -30,26 +32,15 @@ public final class AppUtils {
     }
 
     /** Subscribes onNext to the ticks; the handle stops them. */
-    public static CancelHandle subscribe(TimeoutObservable<?> ticks, Invokable1 onNext) {
-        Disposable disposable = ticks.ticks.subscribe(onNext::invoke, error -> Log.w("AppUtils", "subscribe", error));
-        return new CancelHandle() {
-            @Override
-            public void dispose() {
-                disposable.dispose();
-            }
-
-            @Override
-            public boolean isDisposed() {
-                return disposable.isDisposed();
-            }
-        };
+    public static Disposable subscribe(TimeoutObservable<?> ticks, Function1 onNext) {
+        return ticks.ticks.subscribe(onNext::invoke, error -> Log.w("AppUtils", "subscribe", error));
     }
 
     /**
      * Runs block on the main thread: at once when immediate and already there, else posted.
      * scope and mask are Kotlin's default-argument form; the main thread is the only scope.
      */
-    public static void launchIn(Object scope, boolean immediate, Invokable0 block, int mask) {
+    public static void launchIn(Object scope, boolean immediate, Function0 block, int mask) {
         if (immediate && Looper.myLooper() == Looper.getMainLooper()) {
             block.invoke();
         } else {

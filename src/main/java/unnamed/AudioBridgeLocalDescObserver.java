@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.webrtc.SessionDescription;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the audio-bridge offer, possibly with a b=AS edit, is applied locally. The offer is
@@ -29,7 +30,7 @@ public final class AudioBridgeLocalDescObserver extends SdpObserverBase {
 
     @Override
     public final void onSetFailure(String str) {
-        LogUtils.checkParameterIsNotNull(str, "s");
+        Intrinsics.checkNotNullParameter(str, "s");
         super.onSetFailure(str);
         ConnectionEventListener connectionEventListener = this.connection.connectionListener;
         if (connectionEventListener != null) {

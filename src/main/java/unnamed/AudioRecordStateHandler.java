@@ -6,11 +6,11 @@ import org.webrtc.audio.JavaAudioDeviceModule;
 public final class AudioRecordStateHandler implements JavaAudioDeviceModule.AudioRecordStateCallback {
     @Override
     public void onWebRtcAudioRecordStart() {
-        Logger2.Companion.info("AudioRecord", "microphone started", Logger2.enabled);
+        ConferenceLogger.Companion.info("AudioRecord", "microphone started", ConferenceLogger.enabled);
     }
 
     @Override
     public void onWebRtcAudioRecordStop() {
-        Logger2.Companion.info("AudioRecord", "microphone stopped", Logger2.enabled);
+        ConferenceLogger.Companion.info("AudioRecord", "microphone stopped", ConferenceLogger.enabled);
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.webrtc.AudioSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps AudioSource.dispose() so that disposeResources can run it as one logged step.
  */
-public final class AudioSourceDisposer extends LambdaBase implements Invokable0 {
+public final class AudioSourceDisposer extends Lambda implements Function0 {
     public final AudioSource source;
 
     public AudioSourceDisposer(AudioSource source) {
@@ -16,6 +19,6 @@ public final class AudioSourceDisposer extends LambdaBase implements Invokable0 
     @Override
     public final Object invoke() {
         source.dispose();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

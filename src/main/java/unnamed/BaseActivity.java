@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
  * disposables end with it.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /** The session room's requests, which also end with the screen. */
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     private String portalId;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 public final class ByteArrayProvider implements FrameDecoder.BufferProvider {
 
-    public final BitmapCache bitmapCache;
+    public final BitmapPool bitmapCache;
 
-    public final ArrayCache arrayCache;
+    public final ArrayPool arrayCache;
 
-    public ByteArrayProvider(BitmapCache bitmapCache, ArrayCache arrayCache) {
+    public ByteArrayProvider(BitmapPool bitmapCache, ArrayPool arrayCache) {
         this.bitmapCache = bitmapCache;
         this.arrayCache = arrayCache;
     }
@@ -16,7 +19,7 @@ public final class ByteArrayProvider implements FrameDecoder.BufferProvider {
      * supplies one of the requested size.
      */
     public final byte[] allocateBytes(int size) {
-        ArrayCache arrayCache = this.arrayCache;
+        ArrayPool arrayCache = this.arrayCache;
         return arrayCache == null ? new byte[size] : arrayCache.get(size, byte[].class);
     }
 }

@@ -3,9 +3,12 @@ package unnamed;
 import org.webrtc.Camera2Enumerator;
 import org.webrtc.CameraEnumerator;
 import org.webrtc.VideoCapturer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Starts capturing the front camera (else the first one) for a publishing connection. */
-public final class CameraCaptureStarter extends LambdaBase implements Invokable0 {
+public final class CameraCaptureStarter extends Lambda implements Function0 {
     public final WebRtcConnection connection;
 
     public CameraCaptureStarter(WebRtcConnection connection) {
@@ -15,12 +18,12 @@ public final class CameraCaptureStarter extends LambdaBase implements Invokable0
 
     @Override
     public Object invoke() {
-        if (connection.isReleased) return SemanticsRole.INSTANCE;
+        if (connection.isReleased) return Unit.INSTANCE;
         CameraEnumerator enumerator = new Camera2Enumerator(connection.context);
         String[] names = enumerator.getDeviceNames();
         if (names.length == 0) {
-            Logger2.Companion.warn(AppUtils.tagOf(connection), connection.getP2PTag() + ": no camera", connection.loggingEnabled);
-            return SemanticsRole.INSTANCE;
+            ConferenceLogger.Companion.warn(AppUtils.tagOf(connection), connection.getP2PTag() + ": no camera", connection.loggingEnabled);
+            return Unit.INSTANCE;
         }
         String camera = names[0];
         for (String name : names) {
@@ -34,6 +37,6 @@ public final class CameraCaptureStarter extends LambdaBase implements Invokable0
         connection.videoCapturer = capturer;
         connection.mirrorPolicy = new CameraFacingPolicy(enumerator.isFrontFacing(camera));
         WebRtcConnection.startVideoCapturer(connection, capturer);
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.webrtc.VideoCapturer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps VideoCapturer.dispose() so that disposeResources can run it as one logged step.
  */
-public final class CapturerDisposer extends LambdaBase implements Invokable0 {
+public final class CapturerDisposer extends Lambda implements Function0 {
     public final VideoCapturer capturer;
 
     public CapturerDisposer(VideoCapturer capturer) {
@@ -16,6 +19,6 @@ public final class CapturerDisposer extends LambdaBase implements Invokable0 {
     @Override
     public final Object invoke() {
         capturer.dispose();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

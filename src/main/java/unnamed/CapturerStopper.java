@@ -1,12 +1,15 @@
 package unnamed;
 
 import org.webrtc.VideoCapturer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stops capture for disposeResources. The checked InterruptedException escapes undeclared and is
  * caught there.
  */
-public final class CapturerStopper extends LambdaBase implements Invokable0 {
+public final class CapturerStopper extends Lambda implements Function0 {
     public final VideoCapturer capturer;
 
     public CapturerStopper(VideoCapturer capturer) {
@@ -18,7 +21,7 @@ public final class CapturerStopper extends LambdaBase implements Invokable0 {
     public final Object invoke() {
         try {
             capturer.stopCapture();
-            return SemanticsRole.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable th) {
             throw CapturerStopper.<RuntimeException>rethrow(th);
         }

@@ -11,14 +11,6 @@ public final class CollectionHelpers {
     private CollectionHelpers() {
     }
 
-    public static <T> List<T> toList(Iterable<T> items) {
-        return CollectionsKt.toList(items);
-    }
-
-    public static <T> List<T> toMutableList(Collection<T> items) {
-        return CollectionsKt.toMutableList(items);
-    }
-
     @SuppressWarnings("unchecked")
     public static String joinToString(Iterable<?> items, String separator, String prefix, String postfix, Object transform, int mask) {
         return CollectionsKt.joinToString(items, separator == null ? ", " : separator, prefix == null ? "" : prefix, postfix == null ? "" : postfix,

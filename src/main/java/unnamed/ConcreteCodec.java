@@ -7,5 +7,5 @@ package unnamed;
 public abstract class ConcreteCodec extends AbstractSerialCodec {
     public abstract void g();
 
-    public abstract tl0 c(SerialDescriptor descriptor);
+    public abstract CompositeEncoder c(SerialDescriptor descriptor);
 }

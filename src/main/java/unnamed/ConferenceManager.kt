@@ -407,10 +407,9 @@ object ConferenceManager {
     }
 
     /** Drops a released connection from its handle. */
-    private class Released(val handle: Handle) : Invokable1<Any?, SemanticsRole?> {
-        override fun invoke(observerId: Any?): SemanticsRole? {
+    private class Released(val handle: Handle) : (Any?) -> Unit {
+        override fun invoke(observerId: Any?) {
             handle.connection = null
-            return null
         }
     }
 

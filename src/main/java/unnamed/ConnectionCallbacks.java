@@ -3,6 +3,8 @@ package unnamed;
 import com.zoho.showtime.conference.model.response.AudioPropertyChangeEvent;
 import com.zoho.showtime.conference.model.response.FallbackAudioOptimizationEvent;
 import com.zoho.showtime.conference.model.response.VideoPropertyChangeEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** What the conference manager routes from the media server to one media connection. */
 public interface ConnectionCallbacks {
@@ -22,7 +24,7 @@ public interface ConnectionCallbacks {
 
     boolean setAudioTrackEnabled(boolean enable);
 
-    void releaseConnection(Invokable1<Object, SemanticsRole> onReleased);
+    void releaseConnection(Function1<Object, Unit> onReleased);
 
     void onStreamingStopped();
 

@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.ProfileView;
+import androidx.databinding.DataBindingComponent;
 
-/** The binding of layout dialog_book_meeting_success: its views, as its screen uses them (DialogBookMeetingSuccessBinding2 binds them). */
+/** The binding of layout dialog_book_meeting_success: its views, as its screen uses them (DialogBookMeetingSuccessBindingImpl binds them). */
 public abstract class DialogBookMeetingSuccessBinding extends ViewDataBinding {
     public final View root;
     public final ProfileView profileView;

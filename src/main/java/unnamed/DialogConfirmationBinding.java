@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout dialog_confirmation. */
 public class DialogConfirmationBinding extends ViewDataBinding {

@@ -46,6 +46,9 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
 
 import org.webrtc.SurfaceViewRenderer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several deferred actions, chosen by {@code caseIndex}, on two captured arguments.
@@ -298,7 +301,7 @@ public final class DispatchRunnable implements Runnable {
                 String tag = (String)this.firstArg;
                 PolicyViolation violation = (PolicyViolation)this.secondArg;
                 StrictModePolicy policy = StrictModePolicy.INSTANCE;
-                KotlinChecks.checkParameterNotNull(violation, "$violation");
+                Intrinsics.checkNotNullParameter(violation, "$violation");
                 Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + tag, violation);
                 // Rethrowing is deliberate. The violation escapes run() uncaught on whatever
                 // thread runs this, which is how the death penalty takes effect after it is
@@ -335,8 +338,8 @@ public final class DispatchRunnable implements Runnable {
                 HostActivity activity = (ChatActivity)this.secondArg;
                 // Reading the static field makes sure the activity class is initialised.
                 int classInit = ChatActivity.classInitMarker;
-                KotlinChecks.checkParameterNotNull(message, "$message");
-                KotlinChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$message");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 QuestionProjectorFragment fragment = new QuestionProjectorFragment();
                 Bundle bundle = new Bundle();
                 // A missing "msg" key gives the string "null" rather than a null argument.
@@ -344,7 +347,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment.applyArguments(bundle);
                 fragment.prepareDialog();
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                KotlinChecks.checkExpressionNotNull(fragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
                 fragment.showIn(fragmentManager, "QuestionProjectorFragment");
                 return;
             }
@@ -352,17 +355,17 @@ public final class DispatchRunnable implements Runnable {
                 SessionJoinActivity activity = (SessionJoinActivity)this.firstArg;
                 Boolean disConnect = (Boolean)this.secondArg;
                 int classInit = SessionJoinActivity.classInitMarker;
-                KotlinChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With join details present the user has joined, so leaving needs confirmation in
                 // a dialog. Without them the user leaves at once, with no dialog.
                 if (activity.joinDetails != null) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                     View dialogView = ExitDialogBinding.inflate(Inflaters.from(activity)).root;
-                    KotlinChecks.checkExpressionNotNull(dialogView, "inflate(inflater).root");
+                    Intrinsics.checkNotNullExpressionValue(dialogView, "inflate(inflater).root");
                     alertDialogBuilder.setView(dialogView);
                     alertDialogBuilder.setCancelable(true);
                     AlertDialog alertDialog = alertDialogBuilder.create();
-                    KotlinChecks.checkExpressionNotNull(alertDialog, "dialogBuilder.create()");
+                    Intrinsics.checkNotNullExpressionValue(alertDialog, "dialogBuilder.create()");
                     Window window = alertDialog.getWindow();
                     if (window != null) {
                         // The window background is made transparent so that only the inflated
@@ -375,15 +378,15 @@ public final class DispatchRunnable implements Runnable {
                     // skipped. Otherwise the text depends on the current module, and any other
                     // module falls back to the appointment-meeting message. So does EXHIBITORS
                     // without an exhibitor.
-                    if (KotlinChecks.areEqual(disConnect, Boolean.TRUE) && !activity.skipExitWarning) {
+                    if (Intrinsics.areEqual(disConnect, Boolean.TRUE) && !activity.skipExitWarning) {
                         dialogMessage = Labels.get("msg.exit.virtual.space.warning.description");
                     } else {
                         OnAirState state = OnAirState.INSTANCE;
-                        if (KotlinChecks.areEqual(state.getCurrentModule(), "SESSIONS")) {
+                        if (Intrinsics.areEqual(state.getCurrentModule(), "SESSIONS")) {
                             dialogMessage = activity.getString(R.string.leave_session);
-                        } else if (KotlinChecks.areEqual(state.getCurrentModule(), "NETWORKING")) {
+                        } else if (Intrinsics.areEqual(state.getCurrentModule(), "NETWORKING")) {
                             dialogMessage = activity.getString(R.string.leave_network);
-                        } else if (KotlinChecks.areEqual(state.getCurrentModule(), "EXHIBITORS") && activity.exhibitorId != null) {
+                        } else if (Intrinsics.areEqual(state.getCurrentModule(), "EXHIBITORS") && activity.exhibitorId != null) {
                             dialogMessage = activity.getLeaveBoothMessage();
                         } else {
                             dialogMessage = activity.getString(R.string.leave_appointment_meeting);
@@ -435,7 +438,7 @@ public final class DispatchRunnable implements Runnable {
                     alertDialog.show();
                 } else {
                     OnAirState state = OnAirState.INSTANCE;
-                    if (KotlinChecks.areEqual(state.getCurrentModule(), "EXHIBITORS")) {
+                    if (Intrinsics.areEqual(state.getCurrentModule(), "EXHIBITORS")) {
                         ExhibitorParticipant participant = activity.exhibitorParticipant;
                         if (participant != null) {
                             // The participant is marked as left on the server before the activity
@@ -444,21 +447,21 @@ public final class DispatchRunnable implements Runnable {
                             SessionApi.Companion sessionApi = SessionApi.Companion;
                             String eventKey = activity.getPortalId();
                             ExhibitorParticipant currentParticipant = activity.exhibitorParticipant;
-                            KotlinChecks.checkNotNull(currentParticipant);
+                            Intrinsics.checkNotNull(currentParticipant);
                             sessionApi.updateParticipant(eventKey, currentParticipant);
                         }
-                    } else if (KotlinChecks.areEqual(state.getCurrentModule(), "ONE-ONE_MEETING") && activity.meetingId != null) {
+                    } else if (Intrinsics.areEqual(state.getCurrentModule(), "ONE-ONE_MEETING") && activity.meetingId != null) {
                         SessionApi.Companion sessionApi = SessionApi.Companion;
                         String eventKey = activity.getPortalId();
                         String memberKey = activity.getEventId();
                         String meetingId = activity.meetingId;
-                        KotlinChecks.checkNotNull(meetingId);
+                        Intrinsics.checkNotNull(meetingId);
                         sessionApi.endMeeting(eventKey, memberKey, meetingId);
                     }
 
                     // areEqual treats a null disConnect as not TRUE, so null leads to
                     // leaveWithStatus.
-                    if (KotlinChecks.areEqual(disConnect, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(disConnect, Boolean.TRUE)) {
                         disConnect.booleanValue();
                         activity.exitSession();
                     } else {
@@ -471,7 +474,7 @@ public final class DispatchRunnable implements Runnable {
             case 20: {
                 SessionJoinActivity activity = (SessionJoinActivity)this.firstArg;
                 JoinSessionDetailsResponse sessionDetails = (JoinSessionDetailsResponse)this.secondArg;
-                KotlinChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int classInit = SessionJoinActivity.classInitMarker;
                 // The loader is hidden whether or not a response arrived. A null response changes
                 // nothing else.
@@ -484,7 +487,7 @@ public final class DispatchRunnable implements Runnable {
                     String meetingId = activity.meetingId;
                     // meetingId must be set. If it is null this throws after joinDetails is
                     // already stored and onJoinDetailsReady has already run.
-                    KotlinChecks.checkNotNull(meetingId);
+                    Intrinsics.checkNotNull(meetingId);
                     EventApiService service = ApiClient.service();
                     OnAirState state = OnAirState.INSTANCE;
                     AsyncResult joinCall = service.markMeetingJoined(eventKey, meetingId, state.getRegion());
@@ -499,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
                     activity.database.joinDetailsDao().insert(sessionDetails);
                     // Only the part before the first '&' is kept. For example, "r1&a=2" gives
                     // "r1", and a value with no '&' is kept whole.
-                    state.setRoomDetail((String)TextSplit.split(sessionDetails.getRDet(), new String[]{"&"}).get(0));
+                    state.setRoomDetail(StringsKt.split(sessionDetails.getRDet(), new String[]{"&"}, false, 0).get(0));
                     // Per-session media and access flags start from their defaults on every join.
                     activity.audioState = SessionConstants.DEFAULT_AUDIO_STATE;
                     activity.videoState = SessionConstants.DEFAULT_VIDEO_STATE;
@@ -513,11 +516,11 @@ public final class DispatchRunnable implements Runnable {
                     // A missing label leaves the menu title null.
                     if (participantsLabel != null) {
                         Locale locale = Locale.ROOT;
-                        KotlinChecks.checkExpressionNotNull(locale, "ROOT");
+                        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                         // Locale.ROOT keeps the upper-casing the same whatever the device language
                         // is.
                         title = participantsLabel.toUpperCase(locale);
-                        KotlinChecks.checkExpressionNotNull(title, "this as java.lang.String).toUpperCase(locale)");
+                        Intrinsics.checkNotNullExpressionValue(title, "this as java.lang.String).toUpperCase(locale)");
                     }
 
                     panelistItem.setTitle(title);
@@ -526,14 +529,14 @@ public final class DispatchRunnable implements Runnable {
                     activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_more).setVisible(false);
                     ConferenceController controller = ConferenceController.INSTANCE;
                     Lifecycle lifecycle = activity.getLifecycle();
-                    KotlinChecks.checkExpressionNotNull(lifecycle, "lifecycle");
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                     SurfaceViewRenderer renderer = activity.getBaseBinding().activitySessionCardView.itemSessionCardUserSvr;
-                    KotlinChecks.checkExpressionNotNull(renderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
+                    Intrinsics.checkNotNullExpressionValue(renderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
                     // The controller attaches only after the join details are stored and the
                     // per-session flags are reset.
                     controller.attach(activity, lifecycle, activity, activity, sessionDetails, renderer);
                     FloatingActionButton reactionsFab = activity.getBaseBinding().activitySessionJoinReactionsFab;
-                    KotlinChecks.checkExpressionNotNull(reactionsFab, "baseBinding.activitySessionJoinReactionsFab");
+                    Intrinsics.checkNotNullExpressionValue(reactionsFab, "baseBinding.activitySessionJoinReactionsFab");
                     ViewVisibility.hide(reactionsFab);
                     activity.refreshControls();
                 }
@@ -542,7 +545,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 SessionJoinActivity activity = (SessionJoinActivity)this.firstArg;
                 NetworkTableJoinResponse it = (NetworkTableJoinResponse)this.secondArg;
-                KotlinChecks.checkParameterNotNull(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 int classInit = SessionJoinActivity.classInitMarker;
                 activity.dismissLoading();
                 if (it != null) {
@@ -551,7 +554,7 @@ public final class DispatchRunnable implements Runnable {
                     SessionJoinActivity.onJoinDetailsReady(activity);
                     activity.database.joinDetailsDao().clear();
                     activity.database.joinDetailsDao().insert(sessionObj);
-                    List rDetParts = TextSplit.split(sessionObj.getRDet(), new String[]{"&"});
+                    List rDetParts = StringsKt.split(sessionObj.getRDet(), new String[]{"&"}, false, 0);
                     OnAirState state = OnAirState.INSTANCE;
                     state.setRoomDetail((String)rDetParts.get(0));
                     activity.audioState = sessionObj.getAudioState();
@@ -561,26 +564,26 @@ public final class DispatchRunnable implements Runnable {
                     SessionPrefs.setJoined(true);
                     MenuItem chatItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_chat);
                     NetworkTables chatTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(chatTable);
+                    Intrinsics.checkNotNull(chatTable);
                     // The chat item shows if the table supports chat or direct chat is enabled
                     // overall. The allowChat preference below follows the table flag alone.
                     chatItem.setVisible(chatTable.isSupportChat() || OnAirPreferenceSettings.INSTANCE.getIsDirectChatEnabled());
                     MenuItem pollsItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_polls);
                     NetworkTables pollsTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(pollsTable);
+                    Intrinsics.checkNotNull(pollsTable);
                     pollsItem.setVisible(pollsTable.isSupportPolls());
                     NetworkTables videoTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(videoTable);
+                    Intrinsics.checkNotNull(videoTable);
                     activity.isVideoSupported = videoTable.isSupportVideo();
                     NetworkTables videoCheckTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(videoCheckTable);
+                    Intrinsics.checkNotNull(videoCheckTable);
                     // A table without video forces videoState to 0 and hides the video button,
                     // whatever video state the server sent.
                     if (!videoCheckTable.isSupportVideo()) {
                         String emptyState = SessionConstants.EMPTY_STATE;
                         activity.videoState = 0;
                         FloatingActionButton videoFab = activity.getBaseBinding().activitySessionJoinVideoFab;
-                        KotlinChecks.checkExpressionNotNull(videoFab, "baseBinding.activitySessionJoinVideoFab");
+                        Intrinsics.checkNotNullExpressionValue(videoFab, "baseBinding.activitySessionJoinVideoFab");
                         ViewVisibility.hide(videoFab);
                     } else {
                         // Only tables that support video take the server's video state.
@@ -588,16 +591,16 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     NetworkTables chatCheckTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(chatCheckTable);
+                    Intrinsics.checkNotNull(chatCheckTable);
                     if (chatCheckTable.isSupportChat()) {
                         SessionApi.Companion sessionApi = SessionApi.Companion;
                         String eventKey = activity.getPortalId();
                         String memberKey = activity.getEventId();
                         NetworkTables table = activity.networkTables;
-                        KotlinChecks.checkNotNull(table);
+                        Intrinsics.checkNotNull(table);
                         String tableId = table.getId();
                         // A null table id throws here, before the chat request is made.
-                        KotlinChecks.checkParameterNotNull(tableId, "networkTableId");
+                        Intrinsics.checkNotNullParameter(tableId, "networkTableId");
                         AsyncResult chatCall = ApiClient.service().getTableChats(eventKey, tableId, state.getRegion());
                         ChatResponseHandler chatHandler = new ChatResponseHandler(memberKey, eventKey, activity, tableId);
                         FlatMapAdapter chatMapper = new FlatMapAdapter(chatHandler, 11);
@@ -609,20 +612,20 @@ public final class DispatchRunnable implements Runnable {
                     }
 
                     NetworkTables pollsCheckTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(pollsCheckTable);
+                    Intrinsics.checkNotNull(pollsCheckTable);
                     if (pollsCheckTable.isSupportPolls()) {
                         SessionApi.Companion sessionApi = SessionApi.Companion;
                         String eventKey = activity.getPortalId();
                         NetworkTables table = activity.networkTables;
-                        KotlinChecks.checkNotNull(table);
+                        Intrinsics.checkNotNull(table);
                         String tableId = table.getId();
                         JoinSessionDetailsResponse joinDetails = activity.joinDetails;
                         // Polls are requested for the joined member's id, so joinDetails must be
                         // set by this point.
-                        KotlinChecks.checkNotNull(joinDetails);
+                        Intrinsics.checkNotNull(joinDetails);
                         String memberId = joinDetails.getId();
-                        KotlinChecks.checkParameterNotNull(tableId, "tableId");
-                        KotlinChecks.checkParameterNotNull(memberId, "memberId");
+                        Intrinsics.checkNotNullParameter(tableId, "tableId");
+                        Intrinsics.checkNotNullParameter(memberId, "memberId");
                         AsyncResult pollsCall = ApiClient.service().getTablePolls(eventKey, tableId, memberId, state.getRegion());
                         PollsResponseHandler pollsHandler = PollsResponseHandler.INSTANCE;
                         CallbackAdapter pollsMapper = new CallbackAdapter(pollsHandler, 8);
@@ -635,43 +638,43 @@ public final class DispatchRunnable implements Runnable {
 
                     OnAirPreferenceSettings settings = OnAirPreferenceSettings.INSTANCE;
                     NetworkTables allowChatTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(allowChatTable);
+                    Intrinsics.checkNotNull(allowChatTable);
                     settings.setAllowChat(allowChatTable.isSupportChat());
                     NetworkTables allowPollsTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(allowPollsTable);
+                    Intrinsics.checkNotNull(allowPollsTable);
                     settings.setAllowPolls(allowPollsTable.isSupportPolls());
                     MenuItem panelistItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_panelist);
                     String participants = activity.getString(R.string.participants);
-                    KotlinChecks.checkExpressionNotNull(participants, "getString(R.string.participants)");
+                    Intrinsics.checkNotNullExpressionValue(participants, "getString(R.string.participants)");
                     Locale locale = Locale.ROOT;
-                    KotlinChecks.checkExpressionNotNull(locale, "ROOT");
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
                     String participantsTitle = participants.toUpperCase(locale);
-                    KotlinChecks.checkExpressionNotNull(participantsTitle, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(participantsTitle, "this as java.lang.String).toUpperCase(locale)");
                     panelistItem.setTitle(participantsTitle);
                     activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_questions).setVisible(false);
                     MenuItem moreItem = activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_more);
                     String editProfile = activity.getString(R.string.edit_profile);
-                    KotlinChecks.checkExpressionNotNull(editProfile, "getString(R.string.edit_profile)");
+                    Intrinsics.checkNotNullExpressionValue(editProfile, "getString(R.string.edit_profile)");
                     String editProfileTitle = editProfile.toUpperCase(locale);
-                    KotlinChecks.checkExpressionNotNull(editProfileTitle, "this as java.lang.String).toUpperCase(locale)");
+                    Intrinsics.checkNotNullExpressionValue(editProfileTitle, "this as java.lang.String).toUpperCase(locale)");
                     moreItem.setTitle(editProfileTitle);
                     activity.getBaseBinding().activitySessionJoinMenu.getMenu().findItem(R.id.menu_more).setIcon(R.drawable.ic_profile);
                     ConferenceController controller = ConferenceController.INSTANCE;
                     Lifecycle lifecycle = activity.getLifecycle();
-                    KotlinChecks.checkExpressionNotNull(lifecycle, "lifecycle");
+                    Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
                     SurfaceViewRenderer renderer = activity.getBaseBinding().activitySessionCardView.itemSessionCardUserSvr;
-                    KotlinChecks.checkExpressionNotNull(renderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
+                    Intrinsics.checkNotNullExpressionValue(renderer, "baseBinding.activitySess…ew.itemSessionCardUserSvr");
                     // The controller is attached with the join detail from this response, after
                     // the menu and preferences are set.
                     controller.attach(activity, lifecycle, activity, activity, sessionObj, renderer);
                     activity.refreshControls();
                     NetworkTables currentTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(currentTable);
+                    Intrinsics.checkNotNull(currentTable);
                     // The table id is stored before the join request is sent.
                     state.setNetworkTableId(currentTable.getId());
                     String eventKey = activity.getPortalId();
                     NetworkTables joinTable = activity.networkTables;
-                    KotlinChecks.checkNotNull(joinTable);
+                    Intrinsics.checkNotNull(joinTable);
                     String tableId = joinTable.getId();
                     AsyncResult joinCall = ApiClient.service().joinNetworkTable(eventKey, tableId, activity.getAuthToken());
                     TableJoinHandler joinHandler = new TableJoinHandler(activity, eventKey);
@@ -689,8 +692,8 @@ public final class DispatchRunnable implements Runnable {
                 AppointmentSlotFragment fragment = (AppointmentSlotFragment)this.firstArg;
                 ArrayList appointmentSlots = (ArrayList)this.secondArg;
                 int classInit = AppointmentSlotFragment.classInitMarker;
-                KotlinChecks.checkParameterNotNull(fragment, "this$0");
-                KotlinChecks.checkParameterNotNull(appointmentSlots, "$appointmentSlots");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentSlots, "$appointmentSlots");
                 // The adapter is bound to the host context, the slots and the fragment as its
                 // listener, and is recreated on each run.
                 fragment.slotAdapter = new AppointmentSlotAdapter(fragment.getHostContext(), appointmentSlots, fragment);
@@ -699,7 +702,7 @@ public final class DispatchRunnable implements Runnable {
                 if (adapter != null) {
                     slotsView.setAdapter(adapter);
                 } else {
-                    KotlinChecks.throwUninitialized("slotAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("slotAdapter");
                     throw null;
                 }
                 return;
@@ -708,24 +711,24 @@ public final class DispatchRunnable implements Runnable {
                 PortalEventsFragment fragment = (PortalEventsFragment)this.firstArg;
                 ArrayList eventsList = (ArrayList)this.secondArg;
                 int classInit = PortalEventsFragment.classInitMarker;
-                KotlinChecks.checkParameterNotNull(fragment, "this$0");
-                KotlinChecks.checkParameterNotNull(eventsList, "$eventsList");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(eventsList, "$eventsList");
                 // Emptiness is judged from fragment.events, not from eventsList. eventsList is
                 // only handed to the posted task.
                 if (fragment.events.isEmpty()) {
                     LottieAnimationView noResultsAnimation = fragment.getBaseBinding().portalEventList.noResultsAnimation;
-                    KotlinChecks.checkExpressionNotNull(noResultsAnimation, "baseBinding.portalEventList.noResultsAnimation");
+                    Intrinsics.checkNotNullExpressionValue(noResultsAnimation, "baseBinding.portalEventList.noResultsAnimation");
                     ViewVisibility.show(noResultsAnimation);
                     RecyclerView recyclerView = fragment.getBaseBinding().portalEventList.recyclerView;
-                    KotlinChecks.checkExpressionNotNull(recyclerView, "baseBinding.portalEventList.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "baseBinding.portalEventList.recyclerView");
                     ViewVisibility.hide(recyclerView);
                     fragment.getBaseBinding().portalEventList.noResultsText.setText(fragment.getHostContext().getString(R.string.no_results_found));
                 } else {
                     LottieAnimationView noResultsAnimation = fragment.getBaseBinding().portalEventList.noResultsAnimation;
-                    KotlinChecks.checkExpressionNotNull(noResultsAnimation, "baseBinding.portalEventList.noResultsAnimation");
+                    Intrinsics.checkNotNullExpressionValue(noResultsAnimation, "baseBinding.portalEventList.noResultsAnimation");
                     ViewVisibility.hide(noResultsAnimation);
                     RecyclerView recyclerView = fragment.getBaseBinding().portalEventList.recyclerView;
-                    KotlinChecks.checkExpressionNotNull(recyclerView, "baseBinding.portalEventList.recyclerView");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView, "baseBinding.portalEventList.recyclerView");
                     ViewVisibility.show(recyclerView);
                     fragment.getBaseBinding().portalEventList.noResultsText.setText("");
                     // Posting to the RecyclerView defers the list update until the view, just made
@@ -735,23 +738,23 @@ public final class DispatchRunnable implements Runnable {
 
                 // The progress bar is hidden in both branches.
                 ProgressBar progressBar = fragment.getBaseBinding().progressBar;
-                KotlinChecks.checkExpressionNotNull(progressBar, "baseBinding.progressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "baseBinding.progressBar");
                 ViewVisibility.hide(progressBar);
                 return;
             }
             default: {
                 QuestionProjectorFragment fragment = (QuestionProjectorFragment)this.firstArg;
-                ObjectHolder userProfile = (ObjectHolder)this.secondArg;
+                Ref.ObjectRef userProfile = (Ref.ObjectRef)this.secondArg;
                 int classInit = QuestionProjectorFragment.classInitMarker;
-                KotlinChecks.checkParameterNotNull(fragment, "this$0");
-                KotlinChecks.checkParameterNotNull(userProfile, "$userProfile");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(userProfile, "$userProfile");
                 ItemQuestionBinding itemQuestionBinding = fragment.itemQuestionBinding;
                 if (itemQuestionBinding != null) {
                     // The question binding must already exist. If it is null, throwUninitialized
                     // reports the field name.
                     itemQuestionBinding.profileView.setProfileMeta((ProfileMetas)userProfile.element);
                 } else {
-                    KotlinChecks.throwUninitialized("itemQuestionBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("itemQuestionBinding");
                     throw null;
                 }
                 return;

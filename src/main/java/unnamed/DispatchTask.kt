@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
@@ -252,7 +253,7 @@ public class DispatchTask(@JvmField val target: Any?, @JvmField val payload: Any
                     activity.requestAudioPermission()
                 } else if (tag == activity.getString(R.string.mic_muted_with_permission)) {
                     // Runtime permissions only exist above API 22
-                    if (!(Build.VERSION.SDK_INT > 22 && PermissionUtils.checkPermission(activity, "android.permission.RECORD_AUDIO") != 0)) {
+                    if (!(Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 && PermissionUtils.checkPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED)) {
                         // Reached when no runtime check applies or checkPermission returns 0. Any
                         // other result goes to requestAudioPermission instead.
                         val bar: ProgressBar = activity.baseBinding.activitySessionJoinAudioPb

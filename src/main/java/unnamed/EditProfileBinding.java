@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.UserImageView;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout activity_edit_profile: its views, as its screen uses them (ActivityEditProfileBinding binds them). */
 public abstract class EditProfileBinding extends ViewDataBinding {

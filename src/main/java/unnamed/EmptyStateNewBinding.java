@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout empty_state_new. */
 public class EmptyStateNewBinding extends ViewDataBinding {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout event_list. */
 public class EventListBinding extends ViewDataBinding {

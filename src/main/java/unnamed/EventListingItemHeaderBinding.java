@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout event_listing_item_header. */
 public class EventListingItemHeaderBinding extends ViewDataBinding {

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.ZTextView;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout exit_dialog. */
 public class ExitDialogBinding extends ViewDataBinding {

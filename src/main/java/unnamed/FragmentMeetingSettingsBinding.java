@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout fragment_meeting_settings. */
 public class FragmentMeetingSettingsBinding extends ViewDataBinding {

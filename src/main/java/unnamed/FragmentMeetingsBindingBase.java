@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zoho.backstage.view.CustomTablayout;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout fragment_meetings: the views its screen uses (MeetingsFragmentBinding binds them). */
 public abstract class FragmentMeetingsBindingBase extends ViewDataBinding {

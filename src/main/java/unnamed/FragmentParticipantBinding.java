@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chennai.umagine.R;
 import com.google.android.material.tabs.TabLayout;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout fragment_participant. */
 public class FragmentParticipantBinding extends ViewDataBinding {

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout fragment_portal_event_list. */
 public class FragmentPortalEventListBinding extends ViewDataBinding {

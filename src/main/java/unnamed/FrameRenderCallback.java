@@ -14,7 +14,7 @@ public abstract class FrameRenderCallback implements RendererCommon.RendererEven
 
     @Override
     public void onFirstFrameRendered() {
-        Logger2.Companion.debug("FrameRenderCallback", label + " :: first frame", Logger2.enabled);
+        ConferenceLogger.Companion.debug("FrameRenderCallback", label + " :: first frame", ConferenceLogger.enabled);
     }
 
     @Override

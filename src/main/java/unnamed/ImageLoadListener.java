@@ -10,19 +10,19 @@ import com.bumptech.glide.request.target.Target;
  * result.
  */
 public abstract class ImageLoadListener<R> implements RequestListener<R> {
-    public abstract void onFailed(ImageLoadException exception, Object model, ImageTarget target);
+    public abstract void onFailed(GlideException exception, Object model, Target<R> target);
 
-    public abstract void onReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource);
+    public abstract void onReady(Object resource, Object model, Target<R> target, DataSource dataSource);
 
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource) {
-        onFailed(new ImageLoadException(e), model, new ImageTarget(target));
+        onFailed(e, model, target);
         return false;
     }
 
     @Override
     public final boolean onResourceReady(R resource, Object model, Target<R> target, DataSource dataSource, boolean isFirstResource) {
-        onReady(resource, model, new ImageTarget(target), new ImageDataSource(dataSource));
+        onReady(resource, model, target, dataSource);
         return false;
     }
 }

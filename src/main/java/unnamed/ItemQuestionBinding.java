@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.ProfileView;
 import com.zoho.backstage.view.UserImageView;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout item_question. */
 public class ItemQuestionBinding extends ViewDataBinding {

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.chennai.umagine.R;
 
 import org.webrtc.SurfaceViewRenderer;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout item_session_card. */
 public class ItemSessionCardBinding extends ViewDataBinding {

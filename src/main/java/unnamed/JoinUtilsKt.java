@@ -19,12 +19,12 @@ public final class JoinUtilsKt implements JavaAudioDeviceModule.AudioTrackStateC
 
     @Override
     public void onWebRtcAudioTrackStart() {
-        Logger2.Companion.info("AudioTrack", "playout started", Logger2.enabled);
+        ConferenceLogger.Companion.info("AudioTrack", "playout started", ConferenceLogger.enabled);
     }
 
     @Override
     public void onWebRtcAudioTrackStop() {
-        Logger2.Companion.info("AudioTrack", "playout stopped", Logger2.enabled);
+        ConferenceLogger.Companion.info("AudioTrack", "playout stopped", ConferenceLogger.enabled);
     }
 
     public static List<String> listOf(String first, String second) {

@@ -2,17 +2,18 @@ package unnamed;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /** Builds JSON objects from `key to value` pairs. */
 public final class JsonBuilderKt {
     private JsonBuilderKt() {
     }
 
-    public static JSONObject jsonObjectOf(KeyValuePair... pairs) {
+    public static JSONObject jsonObjectOf(Pair... pairs) {
         JSONObject json = new JSONObject();
-        for (KeyValuePair pair : pairs) {
+        for (Pair pair : pairs) {
             try {
-                json.put((String) pair.first, pair.second);
+                json.put((String) pair.getFirst(), pair.getSecond());
             } catch (JSONException e) {
                 throw new IllegalArgumentException(e);
             }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.view.ZTextView;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout leads_disabled_alert. */
 public class LeadsDisabledAlertBinding extends ViewDataBinding {

@@ -6,8 +6,10 @@ import android.content.Context;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import io.reactivex.rxjava3.functions.Cancellable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LoginHelperCanceller implements CancelCallback {
+public final class LoginHelperCanceller implements Cancellable {
     public final Context context;
 
     public LoginHelperCanceller(Context context) {
@@ -18,10 +20,10 @@ public final class LoginHelperCanceller implements CancelCallback {
      * Removes the login helper fragment when the context leads to an AppCompatActivity that holds
      * it. Otherwise nothing happens.
      */
-    @Override // unnamed.CancelCallback
+    @Override // io.reactivex.rxjava3.functions.Cancellable
     public final void cancel() {
         Context context = this.context;
-        RuntimeChecksKt.checkParameterNotNull(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         Activity activity = ContextInflatersKt.findActivity(context);
         // No activity, or one that is not an AppCompatActivity, ends the cancel silently.
         AppCompatActivity hostActivity = activity instanceof AppCompatActivity ? (AppCompatActivity) activity : null;
@@ -29,7 +31,7 @@ public final class LoginHelperCanceller implements CancelCallback {
             Fragment fragment = hostActivity.getSupportFragmentManager().findFragmentByTag("login_helper_fragment");
             if (fragment != null) {
                 FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
-                RuntimeChecksKt.checkExpressionNotNull(supportFragmentManager, "activity.supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                 BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
                 transaction.remove(fragment);
                 // commit() schedules the removal; it is not applied immediately.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout login_id_enter_fragment. */
 public class LoginIdEnterFragmentBinding extends ViewDataBinding {

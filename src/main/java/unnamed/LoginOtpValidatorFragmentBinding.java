@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout login_otp_validator_fragment. */
 public class LoginOtpValidatorFragmentBinding extends ViewDataBinding {

@@ -13,6 +13,7 @@ import com.chennai.umagine.R;
 import com.zoho.backstage.view.AppBarLayout;
 import com.zoho.backstage.view.CustomTablayout;
 import com.zoho.backstage.view.ZTextView;
+import androidx.databinding.DataBindingComponent;
 
 public final class MeetingsFragmentBinding extends FragmentMeetingsBindingBase {
     /**

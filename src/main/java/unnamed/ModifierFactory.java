@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three-argument function that builds a drawing modifier from six fixed style settings.
  */
-public final class ModifierFactory extends LambdaBase implements kotlin.jvm.functions.Function3 {
+public final class ModifierFactory extends Lambda implements kotlin.jvm.functions.Function3 {
     public final boolean enabled;
     public final boolean clipToBounds;
     public final androidx.compose.foundation.interaction.InteractionSource shape;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout onair_empty_state. */
 public class OnairEmptyStateBinding extends ViewDataBinding {

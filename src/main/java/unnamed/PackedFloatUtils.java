@@ -6,9 +6,8 @@ public final class PackedFloatUtils {
      * Example: 1f, 2f gives 0x3F80000040000000.
      */
     public static final long packFloatsA(float x, float y) {
-        long intBits = (long) Float.floatToIntBits(x);
-        long intBits2 = (long) Float.floatToIntBits(y);
-        SpaceA.Kind kind = SpaceA.KIND;
+        long intBits = Float.floatToIntBits(x);
+        long intBits2 = Float.floatToIntBits(y);
         return (intBits2 & 4294967295L) | (intBits << 32);
     }
 
@@ -16,9 +15,8 @@ public final class PackedFloatUtils {
      * Same bit layout as packFloatsA.
      */
     public static final long packFloatsB(float x, float y) {
-        long intBits = (long) Float.floatToIntBits(x);
-        long intBits2 = (long) Float.floatToIntBits(y);
-        SpaceB.Kind kind = SpaceB.KIND;
+        long intBits = Float.floatToIntBits(x);
+        long intBits2 = Float.floatToIntBits(y);
         return (intBits2 & 4294967295L) | (intBits << 32);
     }
 }

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import kotlin.jvm.functions.Function1;
 
 /** The one peer-connection factory all media connections share, and their open connections. */
 public final class PeerConnectionFactoryHolder {
@@ -12,7 +13,7 @@ public final class PeerConnectionFactoryHolder {
     public static PeerConnectionFactory FACTORY;
     public static final Map<Long, PeerConnection> CONNECTIONS = new LinkedHashMap<>();
     /** Told of audio device errors; the connection that last started audio sets it. */
-    public static Invokable1<ConnectionError, ?> ERROR_LISTENER;
+    public static Function1<ConnectionError, ?> ERROR_LISTENER;
 
     private PeerConnectionFactoryHolder() {
     }
@@ -22,7 +23,7 @@ public final class PeerConnectionFactoryHolder {
     }
 
     static void audioError(String message) {
-        Invokable1<ConnectionError, ?> listener = ERROR_LISTENER;
+        Function1<ConnectionError, ?> listener = ERROR_LISTENER;
         if (listener != null) {
             listener.invoke(new ConnectionError(message));
         }

@@ -8,6 +8,9 @@ import org.webrtc.MediaStreamTrack;
 import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 import org.webrtc.VideoTrack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Takes a connection's remote tracks; remote video goes to the connection's view. */
 public final class PeerObserver implements PeerConnection.Observer {
@@ -22,7 +25,7 @@ public final class PeerObserver implements PeerConnection.Observer {
     @Override
     public void onAddTrack(RtpReceiver receiver, MediaStream[] mediaStreams) {
         MediaStreamTrack track = receiver.track();
-        Logger2.Companion.info(tag, "onAddTrack :: " + track.kind() + " " + track.id(), connection.loggingEnabled);
+        ConferenceLogger.Companion.info(tag, "onAddTrack :: " + track.kind() + " " + track.id(), connection.loggingEnabled);
         if (track instanceof AudioTrack) {
             connection.remoteAudioTrack = (AudioTrack) track;
         } else if (track instanceof VideoTrack) {
@@ -39,7 +42,7 @@ public final class PeerObserver implements PeerConnection.Observer {
     }
 
     /** A block run on the main thread. */
-    static final class LambdaInvokable extends LambdaBase implements Invokable0 {
+    static final class LambdaInvokable extends Lambda implements Function0 {
         private final Runnable block;
 
         LambdaInvokable(Runnable block) {
@@ -50,7 +53,7 @@ public final class PeerObserver implements PeerConnection.Observer {
         @Override
         public Object invoke() {
             block.run();
-            return SemanticsRole.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

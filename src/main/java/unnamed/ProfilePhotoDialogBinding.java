@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
+import androidx.databinding.DataBindingComponent;
 
 /** The binding of layout profile_edit_camera_options_dialog: its views, as its screen uses them (ProfileEditCameraOptionsDialogBinding binds them). */
 public abstract class ProfilePhotoDialogBinding extends ViewDataBinding {

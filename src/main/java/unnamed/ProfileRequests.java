@@ -14,8 +14,8 @@ public final class ProfileRequests {
     }
 
     /** Loads the profile of the event (the current one when eventId is null); fails when none is stored. */
-    public static SingleTask<UserProfileEntity> create(Context context, String eventId) {
-        return new SingleTask<>(Single.fromCallable(() -> {
+    public static Single<UserProfileEntity> create(Context context, String eventId) {
+        return Single.fromCallable(() -> {
             EventData event = EventData.getInstance();
             UserProfileEntity profile = BackstageDatabase.getInstance().userProfileDao()
                     .getProfile(eventId != null ? eventId : event.getEventId(), event.getPortalId());
@@ -23,6 +23,6 @@ public final class ProfileRequests {
                 throw new IllegalStateException("No profile is stored for this event");
             }
             return profile;
-        }));
+        });
     }
 }

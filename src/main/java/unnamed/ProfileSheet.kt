@@ -23,6 +23,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.File
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /** The open edit-profile sheet, which the profile loader tells about a freshly loaded profile. */
 var editProfileSheet: EditProfileBottomSheet? = null
@@ -48,7 +49,7 @@ fun Context?.asBaseActivity(): Activity? = this?.let { ContextInflatersKt.findAc
 /** Completes when the permission is granted, asking the user if needed; see [PermissionRequest] for the errors. */
 fun BaseActivity.requestRuntimePermission(permission: String): Completable = PermissionObservable(PermissionRequest(this, permission, true))
 
-operator fun DisposableGroup.plusAssign(disposable: Disposable) {
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
     add(disposable)
 }
 
@@ -75,7 +76,7 @@ fun Uri.mimeType(): String? = MimeTypeMap.getSingleton().getMimeTypeFromExtensio
 /** A new file for the camera's photo; its path is also kept in the "photo_path" preference, where the room reads it. */
 fun newCameraFile(context: Context): File {
     val file = File(ImageCompressor.cacheDir, "camera_" + System.currentTimeMillis() + ".jpg")
-    context.getSharedPreferences("Preferences", 0).edit().putString("photo_path", file.path).apply()
+    context.getSharedPreferences("Preferences", Context.MODE_PRIVATE).edit().putString("photo_path", file.path).apply()
     return file
 }
 

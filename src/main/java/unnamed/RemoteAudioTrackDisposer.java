@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.webrtc.AudioTrack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps dispose() of the remote audio track as one logged disposal step.
  */
-public final class RemoteAudioTrackDisposer extends LambdaBase implements Invokable0 {
+public final class RemoteAudioTrackDisposer extends Lambda implements Function0 {
     public final AudioTrack track;
 
     public RemoteAudioTrackDisposer(AudioTrack track) {
@@ -16,6 +19,6 @@ public final class RemoteAudioTrackDisposer extends LambdaBase implements Invoka
     @Override
     public final Object invoke() {
         track.dispose();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /** A renderer's error, handed to its connection's listener (kind 7). */
-public final class RendererErrorCallback extends LambdaBase implements Invokable1 {
+public final class RendererErrorCallback extends Lambda implements Function1 {
     public final WebRtcConnection connection;
     public final int kind;
 
@@ -17,6 +21,6 @@ public final class RendererErrorCallback extends LambdaBase implements Invokable
         if (kind == 7 && listener != null) {
             listener.onError(String.valueOf(message), null);
         }
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

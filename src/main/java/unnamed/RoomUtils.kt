@@ -178,10 +178,6 @@ object TextHelpers {
     @JvmStatic fun startsWith(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }
 
-object TextSplit {
-    @JvmStatic fun split(text: CharSequence, delimiters: Array<String>): List<String> = StringSplitKt.split(text, delimiters)
-}
-
 object HtmlUtils {
     @JvmStatic fun fromHtml(html: String): CharSequence = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 import org.webrtc.ScreenCapturerAndroid;
 import org.webrtc.VideoCapturer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /** Starts capturing the screen for a screen-share connection, with its capture permission. */
-public final class ScreenCaptureStarter extends LambdaBase implements Invokable0 {
+public final class ScreenCaptureStarter extends Lambda implements Function0 {
     public final WebRtcConnection connection;
 
     public ScreenCaptureStarter(WebRtcConnection connection) {
@@ -14,10 +17,10 @@ public final class ScreenCaptureStarter extends LambdaBase implements Invokable0
 
     @Override
     public Object invoke() {
-        if (connection.isReleased) return SemanticsRole.INSTANCE;
+        if (connection.isReleased) return Unit.INSTANCE;
         VideoCapturer capturer = new ScreenCapturerAndroid(connection.intent, null);
         connection.videoCapturer = capturer;
         WebRtcConnection.startVideoCapturer(connection, capturer);
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

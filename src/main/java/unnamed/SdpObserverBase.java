@@ -13,21 +13,21 @@ public class SdpObserverBase implements SdpObserver {
 
     @Override
     public void onCreateSuccess(SessionDescription sessionDescription) {
-        Logger2.Companion.debug("SdpObserver", label + " :: onCreateSuccess :: " + sessionDescription.type, Logger2.enabled);
+        ConferenceLogger.Companion.debug("SdpObserver", label + " :: onCreateSuccess :: " + sessionDescription.type, ConferenceLogger.enabled);
     }
 
     @Override
     public void onSetSuccess() {
-        Logger2.Companion.debug("SdpObserver", label + " :: onSetSuccess", Logger2.enabled);
+        ConferenceLogger.Companion.debug("SdpObserver", label + " :: onSetSuccess", ConferenceLogger.enabled);
     }
 
     @Override
     public void onCreateFailure(String error) {
-        Logger2.Companion.error("SdpObserver", label + " :: onCreateFailure :: " + error, Logger2.enabled);
+        ConferenceLogger.Companion.error("SdpObserver", label + " :: onCreateFailure :: " + error, ConferenceLogger.enabled);
     }
 
     @Override
     public void onSetFailure(String error) {
-        Logger2.Companion.error("SdpObserver", label + " :: onSetFailure :: " + error, Logger2.enabled);
+        ConferenceLogger.Companion.error("SdpObserver", label + " :: onSetFailure :: " + error, ConferenceLogger.enabled);
     }
 }

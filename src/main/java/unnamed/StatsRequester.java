@@ -1,12 +1,15 @@
 package unnamed;
 
 import org.webrtc.PeerConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoked on each polling tick, whose value it ignores. Every tick issues a getStats call whose
  * report is handled with the stored direction flags.
  */
-public final class StatsRequester extends LambdaBase implements Invokable1 {
+public final class StatsRequester extends Lambda implements Function1 {
     public final PeerConnection connection;
     public final StatsListener listener;
     public final WebRtcConnection owner;
@@ -25,6 +28,6 @@ public final class StatsRequester extends LambdaBase implements Invokable1 {
     @Override
     public final Object invoke(Object obj) {
         connection.getStats(new StatsObserverAdapter(listener, owner, sendFlag, receiveFlag));
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

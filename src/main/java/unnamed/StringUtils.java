@@ -1,16 +1,8 @@
 package unnamed;
 
-/** String concatenations. */
+/** String replacement. */
 public final class StringUtils {
     private StringUtils() {
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
-    }
-
-    public static String concatParts(String a, String b, String c, String d, String e) {
-        return a + b + c + d + e;
     }
 
     /** The text with every target replaced; null parts count as empty. */

@@ -1,12 +1,15 @@
 package unnamed;
 
 import org.webrtc.SurfaceTextureHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps SurfaceTextureHelper.dispose() as one logged disposal step. It runs after the capturer
  * that used it.
  */
-public final class SurfaceTextureHelperDisposer extends LambdaBase implements Invokable0 {
+public final class SurfaceTextureHelperDisposer extends Lambda implements Function0 {
     public final SurfaceTextureHelper helper;
 
     public SurfaceTextureHelperDisposer(SurfaceTextureHelper helper) {
@@ -17,6 +20,6 @@ public final class SurfaceTextureHelperDisposer extends LambdaBase implements In
     @Override
     public final Object invoke() {
         helper.dispose();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

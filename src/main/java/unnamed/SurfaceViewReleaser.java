@@ -3,11 +3,14 @@ package unnamed;
 import android.view.SurfaceView;
 
 import org.webrtc.SurfaceViewRenderer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Releases the renderer. The cast relies on releaseSurfaceViews having checked the view type.
  */
-public final class SurfaceViewReleaser extends LambdaBase implements Invokable0 {
+public final class SurfaceViewReleaser extends Lambda implements Function0 {
     public final SurfaceView view;
 
     public SurfaceViewReleaser(SurfaceView view) {
@@ -18,6 +21,6 @@ public final class SurfaceViewReleaser extends LambdaBase implements Invokable0 
     @Override
     public final Object invoke() {
         ((SurfaceViewRenderer) view).release();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

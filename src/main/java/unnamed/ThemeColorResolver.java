@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /* Resolves the named theme color, applying the alpha when one is set. */
-public final class ThemeColorResolver extends LambdaBase implements Function0 {
+public final class ThemeColorResolver extends Lambda implements Function0 {
     public final float $alpha;
     public final String $colorName;
 
-    @Override // unnamed.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int color;
         // An alpha of 0 means no alpha is set, so the plain color is returned rather than a fully
@@ -13,7 +17,7 @@ public final class ThemeColorResolver extends LambdaBase implements Function0 {
         if (this.$alpha == 0.0f) {
             color = ThemeColors.getColor(this.$colorName, null);
         } else {
-            RuntimeChecksKt.checkParameterNotNull(this.$colorName, "colorName");
+            Intrinsics.checkNotNullParameter(this.$colorName, "colorName");
             color = ThemeColors.applyAlpha(ThemeColors.getColor(this.$colorName, null), this.$alpha);
         }
         return Integer.valueOf(color);

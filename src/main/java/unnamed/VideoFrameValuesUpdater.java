@@ -6,18 +6,22 @@ import android.os.Handler;
 import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the matrix and both values on the receiver's renderer state, then schedules a render when
  * one can run.
  */
-public final class VideoFrameValuesUpdater extends v92 implements j92 {
+public final class VideoFrameValuesUpdater extends FunctionReferenceImpl implements Function3 {
     @Override
     public final Object invoke(Object matrixObject, Object firstObject, Object secondObject) {
         Matrix matrix = (Matrix) matrixObject;
         float firstValue = ((Number) firstObject).floatValue();
         float secondValue = ((Number) secondObject).floatValue();
-        qs2.f(matrix, "p0");
+        Intrinsics.checkNotNullParameter(matrix, "p0");
         RendererState state = ((ZcSurfaceViewRenderer) this.receiver).rendererState;
         Objects.requireNonNull(state);
         // Values are stored before the pause check, so updates made while paused still replace the
@@ -43,7 +47,7 @@ public final class VideoFrameValuesUpdater extends v92 implements j92 {
                 }
             }
         }
-        return vj6.a;
+        return Unit.INSTANCE;
     }
 
     public VideoFrameValuesUpdater(Object renderer) {

@@ -1,11 +1,14 @@
 package unnamed;
 
 import org.webrtc.VideoTrack;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Wraps dispose() of the local video track as one logged disposal step.
  */
-public final class VideoTrackDisposer extends LambdaBase implements Invokable0 {
+public final class VideoTrackDisposer extends Lambda implements Function0 {
     public final VideoTrack track;
 
     public VideoTrackDisposer(VideoTrack track) {
@@ -16,6 +19,6 @@ public final class VideoTrackDisposer extends LambdaBase implements Invokable0 {
     @Override
     public final Object invoke() {
         track.dispose();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

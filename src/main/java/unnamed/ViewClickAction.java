@@ -5,6 +5,7 @@ import android.view.View;
 import com.zoho.backstage.activity.QuestionsActivity;
 
 import org.json.JSONObject;
+import kotlin.Pair;
 
 /** A screen's click listener; kind picks the action. */
 public final class ViewClickAction implements View.OnClickListener {
@@ -34,9 +35,9 @@ public final class ViewClickAction implements View.OnClickListener {
         if (text.isEmpty()) {
             return;
         }
-        JSONObject question = JsonBuilderKt.jsonObjectOf(new KeyValuePair("question", text),
-                new KeyValuePair("isAnonymous", binding.activityQuestionAnonymouslyCb.isChecked()));
-        RequestPayload body = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new KeyValuePair("onAirRoomQuestion", question)));
+        JSONObject question = JsonBuilderKt.jsonObjectOf(new Pair("question", text),
+                new Pair("isAnonymous", binding.activityQuestionAnonymouslyCb.isChecked()));
+        RequestPayload body = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new Pair("onAirRoomQuestion", question)));
         ResourceProvider resources = ResourceProvider.INSTANCE;
         BackstageApi api = ApiClient.getApi();
         ApiRequest<?> request = "EXHIBITORS".equals(resources.getModuleType())

@@ -47,6 +47,17 @@ import org.webrtc.VideoSink;
 import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 import org.webrtc.audio.JavaAudioDeviceModule;
+import io.reactivex.rxjava3.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 /**
  * Owns one peer connection with its local and remote media, renderers and stats polling. All
@@ -86,14 +97,14 @@ public final class WebRtcConnection implements ConnectionCallbacks {
     public boolean isScreenShare;
     public CameraFacingPolicy mirrorPolicy;
     public SurfaceView surfaceView;
-    public CancelHandle statsSubscription;
+    public Disposable statsSubscription;
     public final InitConnectionEvent initConnectionEvent;
     public long statsIntervalMs;
     public final DetermineMediaServerEvent mediaServerEvent;
     public final PendingCandidates pendingCandidates;
     public RtpSender audioSender;
     public boolean isSender;
-    public Invokable0<ConnectionState> stateCallback;
+    public Function0<ConnectionState> stateCallback;
 
     public Intent intent;
 
@@ -102,12 +113,12 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      * back to 320x240 at 25 fps.
      */
     public WebRtcConnection(InitConnectionEvent initConnectionEvent, DetermineMediaServerEvent mediaServerEvent) {
-        LogUtils.checkParameterIsNotNull(initConnectionEvent, "initConnectionEvent");
+        Intrinsics.checkNotNullParameter(initConnectionEvent, "initConnectionEvent");
         this.initConnectionEvent = initConnectionEvent;
         this.mediaServerEvent = mediaServerEvent;
-        // The logging flag is read once here, so a later change to Logger2.enabled does not reach
+        // The logging flag is read once here, so a later change to ConferenceLogger.enabled does not reach
         // this connection's log calls.
-        this.loggingEnabled = Logger2.enabled;
+        this.loggingEnabled = ConferenceLogger.enabled;
         // -1 means the connection is not loaded yet. releaseConnection does nothing unless
         // observerId is above zero.
         this.observerId = -1L;
@@ -127,7 +138,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         String p2pTag = connection.getP2PTag();
         EglBase rootEglBase = connection.rootEglBase;
         if (rootEglBase == null) {
-            LogUtils.throwUninitializedPropertyAccessException("rootEglBase");
+            Intrinsics.throwUninitializedPropertyAccessException("rootEglBase");
         }
         // The helper shares rootEglBase's context so that captured textures can be used by the
         // renderers initialised with that same context.
@@ -141,7 +152,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
             final SurfaceTextureHelper surfaceTextureHelper = connection.surfaceTextureHelper;
             Context context = connection.context;
             if (context == null) {
-                LogUtils.throwUninitializedPropertyAccessException("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
             }
             // The capturer has to be initialised with the source's observer before startCapture,
             // or no frames reach the source.
@@ -164,14 +175,14 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                     // NumberFormatException. A frame rate of "29.97" rounds to 30.
                     resX = Integer.parseInt(gumConstraints.width);
                     resY = Integer.parseInt(gumConstraints.height);
-                    fps = MathUtilsKt.roundToInt(Float.parseFloat(gumConstraints.frameRate.value));
+                    fps = MathKt.roundToInt(Float.parseFloat(gumConstraints.frameRate.value));
                 } else {
                     resX = 320;
                     resY = 240;
                     fps = 25;
                 }
             }
-            Logger2.Companion.info(AppUtils.tagOf(connection), connection.getP2PTag() + ": startCapturing: videoWidth = " + resX + "; videoHeight = " + resY + "; videoFps = " + fps
+            ConferenceLogger.Companion.info(AppUtils.tagOf(connection), connection.getP2PTag() + ": startCapturing: videoWidth = " + resX + "; videoHeight = " + resY + "; videoFps = " + fps
                     + "; aspectRatio = " + AppUtils.aspectRatio(resX, resY), connection.loggingEnabled);
             // startCapture goes through the videoCapturer field, so nothing is captured while that
             // field is null.
@@ -198,7 +209,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      * contents.
      */
     public static final void sendOfferSDPToPeer(WebRtcConnection connection, SessionDescription sessionDescription) {
-        Logger2.Companion.info(AppUtils.tagOf(connection), connection.getP2PTag() + ": sendOfferSDPToPeer :: type=" + sessionDescription.type + ", description=" + sessionDescription.description.length(), connection.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(connection), connection.getP2PTag() + ": sendOfferSDPToPeer :: type=" + sessionDescription.type + ", description=" + sessionDescription.description.length(), connection.loggingEnabled);
         ConnectionEventListener connectionEventListener = connection.connectionListener;
         if (connectionEventListener != null) {
             connectionEventListener.onOfferCreated(sessionDescription);
@@ -218,10 +229,10 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         }
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection != null) {
-            peerConnection.createOffer(new SdpObserverBase(StringUtils.concat(getP2PTag(), ": audioBridgeCreateOffer")) {
+            peerConnection.createOffer(new SdpObserverBase(getP2PTag() + ": audioBridgeCreateOffer") {
                 @Override
                 public final void onCreateFailure(String str) {
-                    LogUtils.checkParameterIsNotNull(str, "s");
+                    Intrinsics.checkNotNullParameter(str, "s");
                     super.onCreateFailure(str);
                     ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
                     if (connectionEventListener != null) {
@@ -232,17 +243,17 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 @Override
                 public final void onCreateSuccess(SessionDescription sessionDescription) {
                     SessionDescription localDescription = sessionDescription;
-                    LogUtils.checkParameterIsNotNull(sessionDescription, "sessionDescription");
+                    Intrinsics.checkNotNullParameter(sessionDescription, "sessionDescription");
                     super.onCreateSuccess(sessionDescription);
                     WebRtcConnection connection = WebRtcConnection.this;
-                    boolean enabled = Logger2.enabled;
+                    boolean enabled = ConferenceLogger.enabled;
                     if (bitrate > 0) {
                         // Converts bps to kbps and truncates, for example 32000 to 32 and 1500 to
                         // 1.
                         int bitrateKbps = (int) (bitrate / 1000.0F);
                         String description = sessionDescription.description;
-                        Logger2.Companion.debug(AppUtils.tagOf(connection), TextConcat.join("editSessionDescription :: description :: [", description, "]"), enabled);
-                        List<String> lines = CollectionHelpers.toList(TextLines.readLines(new StringReader(description)));
+                        ConferenceLogger.Companion.debug(AppUtils.tagOf(connection), "editSessionDescription :: description :: [" + description + "]", enabled);
+                        List<String> lines = CollectionsKt.toList(TextStreamsKt.readLines(new StringReader(description)));
                         Iterator<String> iterator = lines.iterator();
                         // This index is the first line containing "mid:audio". It is -1 when no
                         // line matches, and the SDP is then left as it was.
@@ -252,26 +263,26 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                                 bitrateLinePrevIndex = -1;
                                 break;
                             }
-                            if (StringSearch.contains(iterator.next(), "mid:audio", false)) {
+                            if (StringsKt.contains(iterator.next(), "mid:audio", false)) {
                                 break;
                             }
                             bitrateLinePrevIndex++;
                         }
-                        Logger2.Companion.debug(AppUtils.tagOf(connection), "editSessionDescription :: bitrateLinePrevIndex :: " + bitrateLinePrevIndex, enabled);
+                        ConferenceLogger.Companion.debug(AppUtils.tagOf(connection), "editSessionDescription :: bitrateLinePrevIndex :: " + bitrateLinePrevIndex, enabled);
                         if (bitrateLinePrevIndex >= 0) {
-                            String bitrateLine = NumberText.concat("b=AS:", bitrateKbps);
-                            Logger2.Companion.debug(AppUtils.tagOf(connection), "editSessionDescription :: bitrateLine :: " + bitrateLine, enabled);
-                            List<String> editedLines = CollectionHelpers.toMutableList(lines);
+                            String bitrateLine = "b=AS:" + bitrateKbps;
+                            ConferenceLogger.Companion.debug(AppUtils.tagOf(connection), "editSessionDescription :: bitrateLine :: " + bitrateLine, enabled);
+                            List<String> editedLines = CollectionsKt.toMutableList(lines);
                             editedLines.add(bitrateLinePrevIndex + 1, bitrateLine);
                             // The lines are joined again with CRLF, the line ending SDP uses.
                             String joinToString = CollectionHelpers.joinToString(editedLines, "\r\n", null, "\r\n", null, 58);
-                            Logger2.Companion.debug(AppUtils.tagOf(connection), TextConcat.join("editSessionDescription :: descriptionFinal :: [", joinToString, "]"), enabled);
+                            ConferenceLogger.Companion.debug(AppUtils.tagOf(connection), "editSessionDescription :: descriptionFinal :: [" + joinToString + "]", enabled);
                             localDescription = new SessionDescription(sessionDescription.type, joinToString);
                         }
                     }
                     PeerConnection peerConnection = WebRtcConnection.this.peerConnection;
                     if (peerConnection != null) {
-                        String label = StringUtils.concat(WebRtcConnection.this.getP2PTag(), ": audioBridgeSetLocalDesc");
+                        String label = WebRtcConnection.this.getP2PTag() + ": audioBridgeSetLocalDesc";
                         // The edited description, not the one WebRTC created, is applied locally
                         // and later sent to the peer.
                         peerConnection.setLocalDescription(new AudioBridgeLocalDescObserver(WebRtcConnection.this, localDescription, label), localDescription);
@@ -300,14 +311,14 @@ public final class WebRtcConnection implements ConnectionCallbacks {
     public final void collectStats(StatsListener statsListener, boolean isOutbound, boolean isInbound) {
         PeerConnection peerConnection = this.peerConnection;
         if (peerConnection == null || statsListener == null) {
-            CancelHandle disposable = this.statsSubscription;
+            Disposable disposable = this.statsSubscription;
             if (disposable != null) {
                 disposable.dispose();
             }
             return;
         }
         // The previous subscription is disposed first, so polls never overlap.
-        CancelHandle disposable2 = this.statsSubscription;
+        Disposable disposable2 = this.statsSubscription;
         if (disposable2 != null) {
             disposable2.dispose();
         }
@@ -317,21 +328,21 @@ public final class WebRtcConnection implements ConnectionCallbacks {
             StatsPollingCondition condition = new StatsPollingCondition(statsListener, this);
             // Each tick asks for stats, with isOutbound and isInbound selecting which directions
             // StatsRequester passes on.
-            CancelHandle subscription = AppUtils.subscribe(new TimeoutObservable<>(ticks, condition),
+            Disposable subscription = AppUtils.subscribe(new TimeoutObservable<>(ticks, condition),
                     new StatsRequester(peerConnection2, statsListener, this, isOutbound, isInbound));
-            final class SubscriptionSetter extends LambdaBase implements Invokable1 {
+            final class SubscriptionSetter extends Lambda implements Function1 {
                 SubscriptionSetter() {
                     super(1);
                 }
 
                 @Override
                 public final Object invoke(Object value) {
-                    CancelHandle handle = (CancelHandle) value;
-                    LogUtils.checkParameterIsNotNull(handle, "it");
+                    Disposable handle = (Disposable) value;
+                    Intrinsics.checkNotNullParameter(handle, "it");
                     // The handle is kept so that later collectStats, updateSending or release
                     // calls can cancel this poll.
                     WebRtcConnection.this.statsSubscription = handle;
-                    return SemanticsRole.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             new SubscriptionSetter().invoke(subscription);
@@ -346,33 +357,33 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         String concat;
         PluginType pluginType = this.pluginType;
         if (pluginType == null) {
-            LogUtils.throwUninitializedPropertyAccessException("pluginType");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginType");
         }
         if (pluginType == PluginType.AUDIOBRIDGE) {
             concat = "AB";
         } else {
-            concat = StringUtils.concat("VR-", this.isScreenShare ? "SCREEN" : "CAMERA");
+            concat = "VR-" + (this.isScreenShare ? "SCREEN" : "CAMERA");
         }
-        return StringBuilderUtils.builder("PcObserver-", concat, "-", this.isPublisher ? "P" : "S", "-").append(this.observerId).toString();
+        return new StringBuilder("PcObserver-").append(concat).append("-").append(this.isPublisher ? "P" : "S").append("-").append(this.observerId).toString();
     }
 
     @Override
     public final void handleAudioStateChange(AudioPropertyChangeEvent audioPropertyChangeEvent) {
-        LogUtils.checkParameterIsNotNull(audioPropertyChangeEvent, "audioPropertyChangeEvent");
-        Logger2.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": handleAudioStateChange :: " + audioPropertyChangeEvent, this.loggingEnabled);
+        Intrinsics.checkNotNullParameter(audioPropertyChangeEvent, "audioPropertyChangeEvent");
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": handleAudioStateChange :: " + audioPropertyChangeEvent, this.loggingEnabled);
     }
 
     @Override
     public final void handleFallbackAudioOptimization(FallbackAudioOptimizationEvent fallbackAudioOptimizationEvent) {
-        LogUtils.checkParameterIsNotNull(fallbackAudioOptimizationEvent, "fallbackAudioOptimizationEvent");
+        Intrinsics.checkNotNullParameter(fallbackAudioOptimizationEvent, "fallbackAudioOptimizationEvent");
         // The fallback bandwidth is in bps and leads to a new offer with a b=AS line.
         setAudioBitrate(fallbackAudioOptimizationEvent.bandwidth);
     }
 
     @Override
     public final void handleVideoStateChange(VideoPropertyChangeEvent videoPropertyChangeEvent) {
-        LogUtils.checkParameterIsNotNull(videoPropertyChangeEvent, "videoPropertyChangeEvent");
-        Logger2.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": handleVideoStateChange :: " + videoPropertyChangeEvent, this.loggingEnabled);
+        Intrinsics.checkNotNullParameter(videoPropertyChangeEvent, "videoPropertyChangeEvent");
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": handleVideoStateChange :: " + videoPropertyChangeEvent, this.loggingEnabled);
         // The event only toggles the local video track on a publisher, and only for events that
         // concern publishing.
         if (videoPropertyChangeEvent.isPublish && this.isPublisher) {
@@ -385,7 +396,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         if (isNeed) {
             collectStats(notifyStatsStopped(), false, false);
         } else {
-            CancelHandle disposable = this.statsSubscription;
+            Disposable disposable = this.statsSubscription;
             if (disposable != null) {
                 disposable.dispose();
             }
@@ -399,7 +410,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
             collectStats(notifyStatsStopped(), isSender && this.sendVideo, isReceiver && this.receiveVideo);
             return;
         }
-        CancelHandle disposable = this.statsSubscription;
+        Disposable disposable = this.statsSubscription;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -432,7 +443,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      */
     public final void initAudio() {
         PeerConnectionFactoryHolder peerConnectionFactoryHolder = PeerConnectionFactoryHolder.INSTANCE;
-        final class ErrorForwarder extends LambdaBase implements Invokable1 {
+        final class ErrorForwarder extends Lambda implements Function1 {
             ErrorForwarder() {
                 super(1);
             }
@@ -440,12 +451,12 @@ public final class WebRtcConnection implements ConnectionCallbacks {
             @Override
             public final Object invoke(Object value) {
                 ConnectionError connectionError = (ConnectionError) value;
-                LogUtils.checkParameterIsNotNull(connectionError, "it");
+                Intrinsics.checkNotNullParameter(connectionError, "it");
                 ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
                 if (connectionEventListener != null) {
                     connectionEventListener.onSdpError(connectionError);
                 }
-                return SemanticsRole.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         // This is a static slot, so the connection that last ran initAudio is the one that
@@ -470,30 +481,30 @@ public final class WebRtcConnection implements ConnectionCallbacks {
     public final void logSenderParameters(RtpSender rtpSender, String str) {
         RtpParameters rtpParameters = rtpSender.getParameters();
         List<RtpParameters.Encoding> encodings = rtpParameters.encodings;
-        Logger2.Companion.info(AppUtils.tagOf(this), str + " :: rtpParameters :: encodingSize = " + encodings.size(), this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), str + " :: rtpParameters :: encodingSize = " + encodings.size(), this.loggingEnabled);
         for (RtpParameters.Encoding encoding : encodings) {
-            Logger2.Companion.error(AppUtils.tagOf(this), str + " :: rtpParameters :: encoding :: ssrc=" + encoding.ssrc + ", maxBitrateBps=" + encoding.maxBitrateBps
+            ConferenceLogger.Companion.error(AppUtils.tagOf(this), str + " :: rtpParameters :: encoding :: ssrc=" + encoding.ssrc + ", maxBitrateBps=" + encoding.maxBitrateBps
                     + ", active=" + encoding.active, this.loggingEnabled);
         }
         List<RtpParameters.Codec> codecs = rtpParameters.codecs;
-        Logger2.Companion.info(AppUtils.tagOf(this), str + " :: rtpParameters :: codecSize = " + codecs.size(), this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), str + " :: rtpParameters :: codecSize = " + codecs.size(), this.loggingEnabled);
         for (RtpParameters.Codec codec : codecs) {
-            Logger2.Companion.error(AppUtils.tagOf(this), str + " :: rtpParameters :: codec :: clockRate=" + codec.clockRate + ", name=" + codec.name + ", numChannels="
+            ConferenceLogger.Companion.error(AppUtils.tagOf(this), str + " :: rtpParameters :: codec :: clockRate=" + codec.clockRate + ", name=" + codec.name + ", numChannels="
                     + codec.numChannels + ", payloadType=" + codec.payloadType, this.loggingEnabled);
         }
-        Logger2.Companion.info(AppUtils.tagOf(this), TextConcat.join(str, " :: senderId = ", rtpSender.id()), this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), str + " :: senderId = " + rtpSender.id(), this.loggingEnabled);
         MediaStreamTrack mediaStreamTrack = rtpSender.track();
-        Logger2.Companion.info(AppUtils.tagOf(this), StringBuilderUtils.builder(str, " :: mediaStreamTrack :: id=", mediaStreamTrack == null ? null : mediaStreamTrack.id(), ", kind=", mediaStreamTrack == null ? null : mediaStreamTrack.kind()).append(", enabled=")
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), new StringBuilder().append(str).append(" :: mediaStreamTrack :: id=").append(mediaStreamTrack == null ? null : mediaStreamTrack.id()).append(", kind=").append(mediaStreamTrack == null ? null : mediaStreamTrack.kind()).append(", enabled=")
                 .append(mediaStreamTrack == null ? null : Boolean.valueOf(mediaStreamTrack.enabled())).append(", state=").append(mediaStreamTrack != null ? mediaStreamTrack.state() : null).toString(), this.loggingEnabled);
-        Logger2.Companion.info(AppUtils.tagOf(this), str + " :: senderDtmf = " + rtpSender.dtmf(), this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), str + " :: senderDtmf = " + rtpSender.dtmf(), this.loggingEnabled);
     }
 
     /**
      * The message is logged after the action, so it appears only if the action did not throw.
      */
-    public final void runWithLog(String str, Invokable0<SemanticsRole> function0) {
+    public final void runWithLog(String str, Function0<Unit> function0) {
         function0.invoke();
-        Logger2.Companion.warn(AppUtils.tagOf(this), str, this.loggingEnabled);
+        ConferenceLogger.Companion.warn(AppUtils.tagOf(this), str, this.loggingEnabled);
     }
 
     /**
@@ -559,7 +570,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         }
 
         if (this.rootEglBase != null) {
-            final class EglBaseReleaser extends LambdaBase implements Invokable0 {
+            final class EglBaseReleaser extends Lambda implements Function0 {
                 EglBaseReleaser() {
                     super(0);
                 }
@@ -568,10 +579,10 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 public final Object invoke() {
                     EglBase rootEglBase = WebRtcConnection.this.rootEglBase;
                     if (rootEglBase == null) {
-                        LogUtils.throwUninitializedPropertyAccessException("rootEglBase");
+                        Intrinsics.throwUninitializedPropertyAccessException("rootEglBase");
                     }
                     rootEglBase.release();
-                    return SemanticsRole.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             runWithLog("EglBase Disposed..!", new EglBaseReleaser());
@@ -594,7 +605,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 }
                 for (Map.Entry<Long, PeerConnection> entry : matchingConnections.entrySet()) {
                     entry.getValue().close();
-                    Logger2.Companion.warn("jb4", "PeerConnection is closed..!", Logger2.enabled);
+                    ConferenceLogger.Companion.warn("jb4", "PeerConnection is closed..!", ConferenceLogger.enabled);
                     entry.getValue().dispose();
                 }
                 Map<Long, PeerConnection> connections = PeerConnectionFactoryHolder.CONNECTIONS;
@@ -604,7 +615,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 // connection, so the next loadConnection builds a new one.
                 if (connections.isEmpty()) {
                     peerConnectionFactoryHolder.getFactory().dispose();
-                    Logger2.Companion.warn("jb4", "PeerConnectionFactory is disposed..!", Logger2.enabled);
+                    ConferenceLogger.Companion.warn("jb4", "PeerConnectionFactory is disposed..!", ConferenceLogger.enabled);
                     PeerConnectionFactoryHolder.FACTORY = null;
                 }
             }
@@ -634,7 +645,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
 
     @Override
     public final boolean setAudioTrackEnabled(final boolean enable) {
-        Logger2.Companion.verbose(AppUtils.tagOf(this), getP2PTag() + ": Inside setAudioTrackEnabled(" + enable + ").");
+        ConferenceLogger.Companion.verbose(AppUtils.tagOf(this), getP2PTag() + ": Inside setAudioTrackEnabled(" + enable + ").");
         boolean localSetEnable = setTrackEnabled(this.localAudioTrack, enable, "localAudioTrack");
         boolean remoteSetEnable = setTrackEnabled(this.remoteAudioTrack, enable, "remoteAudioTrack");
         return localSetEnable && remoteSetEnable;
@@ -646,7 +657,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      */
     public final boolean setTrackEnabled(MediaStreamTrack mediaStreamTrack, boolean enable, String trackName) {
         if (mediaStreamTrack != null) {
-            Logger2.Companion.verbose(AppUtils.tagOf(mediaStreamTrack), getP2PTag() + ": " + trackName + ".setEnabled(" + enable + ") called.");
+            ConferenceLogger.Companion.verbose(AppUtils.tagOf(mediaStreamTrack), getP2PTag() + ": " + trackName + ".setEnabled(" + enable + ") called.");
             if (!this.isReleased) {
                 return mediaStreamTrack.setEnabled(enable);
             }
@@ -656,8 +667,8 @@ public final class WebRtcConnection implements ConnectionCallbacks {
     }
 
     @Override
-    public final void releaseConnection(Invokable1<Object, SemanticsRole> function1) {
-        Logger2.Companion.warn(AppUtils.tagOf(this), StringUtils.concat(getP2PTag(), ": releaseConnection :: requested"), this.loggingEnabled);
+    public final void releaseConnection(Function1<Object, Unit> function1) {
+        ConferenceLogger.Companion.warn(AppUtils.tagOf(this), getP2PTag() + ": releaseConnection :: requested", this.loggingEnabled);
         // This is set before taking the lock, so frame callbacks and track toggles stop at once,
         // even while another thread holds it.
         this.isReleased = true;
@@ -668,7 +679,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 releaseSurfaceViews();
                 disposeResources();
                 function1.invoke(Long.valueOf(this.observerId));
-                CancelHandle disposable = this.statsSubscription;
+                Disposable disposable = this.statsSubscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -717,14 +728,14 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         String concat;
         PluginType pluginType = this.pluginType;
         if (pluginType == null) {
-            LogUtils.throwUninitializedPropertyAccessException("pluginType");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginType");
         }
         if (pluginType == PluginType.AUDIOBRIDGE) {
             concat = "AB";
         } else {
-            concat = StringUtils.concat("VR-", this.isScreenShare ? "SCREEN" : "CAMERA");
+            concat = "VR-" + (this.isScreenShare ? "SCREEN" : "CAMERA");
         }
-        return StringBuilderUtils.builder("P2P-", concat, "-", this.isPublisher ? "P" : "S", "-").append(this.observerId).toString();
+        return new StringBuilder("P2P-").append(concat).append("-").append(this.isPublisher ? "P" : "S").append("-").append(this.observerId).toString();
     }
 
     /**
@@ -732,12 +743,12 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      * the listener until release.
      */
     public final void attachRenderer(boolean isLocal, final SurfaceView surfaceView, VideoTrack videoTrack) {
-        final String concatParts = TextConcat.join(getP2PTag(), ": ", isLocal ? "localVideo" : "remoteVideo");
+        final String concatParts = getP2PTag() + ": " + (isLocal ? "localVideo" : "remoteVideo");
         FrameRenderCallback frameCallback = new FrameRenderCallback(concatParts) {
             @Override
             public final void onFrameSize(int renderWidth, int renderHeight) {
-                Logger2.Companion.warn(WebRtcConnection.this.getObserverTag(),
-                        TextConcat.joinNumbers("onFrameRendered() called with: [W:", renderWidth, ", H:", renderHeight, "]"), WebRtcConnection.this.loggingEnabled);
+                ConferenceLogger.Companion.warn(WebRtcConnection.this.getObserverTag(),
+                        "onFrameRendered() called with: [W:" + renderWidth + ", H:" + renderHeight + "]", WebRtcConnection.this.loggingEnabled);
                 // Frames that arrive after release are logged but not forwarded.
                 if (!WebRtcConnection.this.isReleased) {
                     ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
@@ -752,7 +763,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         if (surfaceView instanceof SurfaceViewRenderer) {
             EglBase rootEglBase = this.rootEglBase;
             if (rootEglBase == null) {
-                LogUtils.throwUninitializedPropertyAccessException("rootEglBase");
+                Intrinsics.throwUninitializedPropertyAccessException("rootEglBase");
             }
             ((SurfaceViewRenderer) surfaceView).init(rootEglBase.getEglBaseContext(), frameCallback);
             ((SurfaceViewRenderer) surfaceView).setEnableHardwareScaler(false);
@@ -762,7 +773,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
             ZcSurfaceViewRenderer zcRenderer = (ZcSurfaceViewRenderer) surfaceView;
             EglBase rootEglBase = this.rootEglBase;
             if (rootEglBase == null) {
-                LogUtils.throwUninitializedPropertyAccessException("rootEglBase");
+                Intrinsics.throwUninitializedPropertyAccessException("rootEglBase");
             }
             EglBase.Context eglBaseContext = rootEglBase.getEglBaseContext();
             int[] configAttributes = EglBase.CONFIG_PLAIN;
@@ -799,9 +810,9 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      */
     public final void displaySupportedFormats(CameraEnumerator cameraEnumerator, String str) {
         List<CameraEnumerationAndroid.CaptureFormat> supportedFormats = cameraEnumerator.getSupportedFormats(str);
-        Logger2.Companion.warn(AppUtils.tagOf(this), getP2PTag() + ": displaySupportedFormats :: " + str + ", supported formats = " + supportedFormats, this.loggingEnabled);
+        ConferenceLogger.Companion.warn(AppUtils.tagOf(this), getP2PTag() + ": displaySupportedFormats :: " + str + ", supported formats = " + supportedFormats, this.loggingEnabled);
         for (CameraEnumerationAndroid.CaptureFormat captureFormat : supportedFormats) {
-            Logger2.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": displaySupportedFormats :: " + str + ", supported formats = " + ("(W=" + captureFormat.width + ", H=" + captureFormat.height + ", FR=" + captureFormat.framerate + ", FS=" + captureFormat.frameSize() + ", IF=" + captureFormat.imageFormat + ")"), this.loggingEnabled);
+            ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": displaySupportedFormats :: " + str + ", supported formats = " + ("(W=" + captureFormat.width + ", H=" + captureFormat.height + ", FR=" + captureFormat.framerate + ", FS=" + captureFormat.frameSize() + ", IF=" + captureFormat.imageFormat + ")"), this.loggingEnabled);
         }
     }
 
@@ -809,7 +820,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
      * Sets up the connection in order: fields, EGL, the shared factory, local media, the observer,
      * the peer connection, stats, tracks, and finally the offer for publishers.
      */
-    public final WebRtcConnection loadConnection(Context context1, long sessionId, PluginType pluginType, long observerId, Invokable0<ConnectionState> stateCallback,
+    public final WebRtcConnection loadConnection(Context context1, long sessionId, PluginType pluginType, long observerId, Function0<ConnectionState> stateCallback,
             boolean isSender, boolean hasVideo, boolean isScreenShare, boolean isPublisher, ConnectionEventListener connectionEventListener) {
         this.context = context1;
         this.sessionId = sessionId;
@@ -826,10 +837,10 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         final PeerConnectionFactoryHolder peerConnectionFactoryHolder = PeerConnectionFactoryHolder.INSTANCE;
         Context applicationContext = this.context;
         if (applicationContext == null) {
-            LogUtils.throwUninitializedPropertyAccessException("context");
+            Intrinsics.throwUninitializedPropertyAccessException("context");
         }
         final EglBase.Context eglBaseContext = this.rootEglBase.getEglBaseContext();
-        LogUtils.checkExpressionValueIsNotNull(eglBaseContext, "rootEglBase.eglBaseContext");
+        Intrinsics.checkNotNullExpressionValue(eglBaseContext, "rootEglBase.eglBaseContext");
         // The factory is built once and shared. PeerConnectionFactory.initialize has to run before
         // the first builder is used.
         if (PeerConnectionFactoryHolder.FACTORY == null) {
@@ -854,7 +865,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                     .createPeerConnectionFactory();
         }
 
-        Logger2.Companion.info(AppUtils.tagOf(this), StringUtils.concat(getP2PTag(), ": loadWebRtcConnection"), this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": loadWebRtcConnection", this.loggingEnabled);
 
         // Audio is created here, before the peer connection exists, so addLocalAudioTrack below
         // has a track to add.
@@ -875,10 +886,10 @@ public final class WebRtcConnection implements ConnectionCallbacks {
 
         PluginType pluginType1 = this.pluginType;
         if (pluginType1 == null) {
-            LogUtils.throwUninitializedPropertyAccessException("pluginType");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginType");
         }
         InitConnectionEvent connectionEvent = this.initConnectionEvent;
-        LogUtils.checkParameterIsNotNull(connectionEvent, "initConnectionEvent");
+        Intrinsics.checkNotNullParameter(connectionEvent, "initConnectionEvent");
         // ICE servers are added in a fixed order: TURN, fallback TURN, STUN (without credentials),
         // then TLS TURN. Null entries are skipped.
         PeerConnection.RTCConfiguration rtcConfiguration = new PeerConnection.RTCConfiguration(new ArrayList<>());
@@ -911,7 +922,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         // the default.
         if (transportsTypeName != null) {
             for (PeerConnection.IceTransportsType transportsType : PeerConnection.IceTransportsType.values()) {
-                if (StringCompare.equals(transportsType.name(), transportsTypeName, true)) {
+                if (StringsKt.equals(transportsType.name(), transportsTypeName, true)) {
                     rtcConfiguration.iceTransportsType = transportsType;
                     break;
                 }
@@ -923,8 +934,8 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         for (PeerConnection.IceServer iceServer : rtcConfiguration.iceServers) {
             iceServerUrls.add(iceServer.urls);
         }
-        Logger2.Companion.warn(AppUtils.tagOf(peerConnectionFactoryHolder), "createPeerConnectionInternal: IceServers=" + iceServerUrls, Logger2.enabled);
-        Logger2.Companion.warn(AppUtils.tagOf(peerConnectionFactoryHolder), "createPeerConnectionInternal: IceTransportsType=" + rtcConfiguration.iceTransportsType, Logger2.enabled);
+        ConferenceLogger.Companion.warn(AppUtils.tagOf(peerConnectionFactoryHolder), "createPeerConnectionInternal: IceServers=" + iceServerUrls, ConferenceLogger.enabled);
+        ConferenceLogger.Companion.warn(AppUtils.tagOf(peerConnectionFactoryHolder), "createPeerConnectionInternal: IceTransportsType=" + rtcConfiguration.iceTransportsType, ConferenceLogger.enabled);
         PeerConnection peerConnection = peerConnectionFactoryHolder.getFactory().createPeerConnection(rtcConfiguration, peerObserver);
         if (peerConnection != null) {
             // Only a created connection is registered. A null result leaves peerConnection null,
@@ -935,7 +946,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
 
         PluginType pluginType2 = this.pluginType;
         if (pluginType2 == null) {
-            LogUtils.throwUninitializedPropertyAccessException("pluginType");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginType");
         }
         if (pluginType2 == PluginType.AUDIOBRIDGE) {
             // Both calls end in collectStats with a null listener, which only cancels polling.
@@ -964,7 +975,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
         if (this.isPublisher) {
             PluginType pluginType3 = this.pluginType;
             if (pluginType3 == null) {
-                LogUtils.throwUninitializedPropertyAccessException("pluginType");
+                Intrinsics.throwUninitializedPropertyAccessException("pluginType");
             }
             // An audio-bridge publisher offers through setAudioBitrate(-1), that is without a b=AS
             // line. Other plugins send a plain offer.
@@ -975,7 +986,7 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 default:
                     PeerConnection peerConnection3 = this.peerConnection;
                     if (peerConnection3 != null) {
-                        peerConnection3.createOffer(new VideoRoomOfferObserver(this, StringUtils.concat(getP2PTag(), ": videoRoomCreateOffer")), new MediaConstraints());
+                        peerConnection3.createOffer(new VideoRoomOfferObserver(this, getP2PTag() + ": videoRoomCreateOffer"), new MediaConstraints());
                     }
                     break;
             }
@@ -986,12 +997,12 @@ public final class WebRtcConnection implements ConnectionCallbacks {
 
     @Override
     public final void onStreamingStopped() {
-        Logger2.Companion.debug(AppUtils.tagOf(this), StringUtils.concat(getP2PTag(), ": onStreamingStopped"), this.loggingEnabled);
+        ConferenceLogger.Companion.debug(AppUtils.tagOf(this), getP2PTag() + ": onStreamingStopped", this.loggingEnabled);
         // The image is cleared through launchIn, and only SurfaceViewRenderer views are cleared.
         AppUtils.launchIn(null, false, new ClearRendererImage(), 3);
     }
 
-    final class ClearRendererImage extends LambdaBase implements Invokable0 {
+    final class ClearRendererImage extends Lambda implements Function0 {
 
         ClearRendererImage() {
             super(0);
@@ -1006,26 +1017,26 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 video.clearImage();
             }
 
-            return SemanticsRole.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
     @Override
     public final void onOfferReceived(String sdpType, String sdp) {
-        LogUtils.checkParameterIsNotNull(sdpType, "type");
-        LogUtils.checkParameterIsNotNull(sdp, "sdp");
-        Logger2.Companion.info(AppUtils.tagOf(this), StringUtils.concatParts(getP2PTag(), ": onOfferReceived :: ", sdpType, ", ", sdp), this.loggingEnabled);
-        Logger2.Companion.info(AppUtils.tagOf(this), StringUtils.concat(getP2PTag(), ": setRemoteDescription"), this.loggingEnabled);
+        Intrinsics.checkNotNullParameter(sdpType, "type");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": onOfferReceived :: " + sdpType + ", " + sdp, this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": setRemoteDescription", this.loggingEnabled);
         // The type is lower-cased because fromCanonicalForm expects the canonical form, such as
         // "offer".
         String lowerCase = sdpType.toLowerCase(Locale.ROOT);
         final SessionDescription remoteDescription = new SessionDescription(SessionDescription.Type.fromCanonicalForm(lowerCase), sdp);
         PeerConnection peerConnection2 = this.peerConnection;
         if (peerConnection2 != null) {
-            peerConnection2.setRemoteDescription(new SdpObserverBase(StringUtils.concat(getP2PTag(), ": localSetRemote")) {
+            peerConnection2.setRemoteDescription(new SdpObserverBase(getP2PTag() + ": localSetRemote") {
                 @Override
                 public final void onSetFailure(String str) {
-                    LogUtils.checkParameterIsNotNull(str, "s");
+                    Intrinsics.checkNotNullParameter(str, "s");
                     super.onSetFailure(str);
                     ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
                     if (connectionEventListener != null) {
@@ -1043,13 +1054,13 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                 }
             }, remoteDescription);
         }
-        Logger2.Companion.info(AppUtils.tagOf(this), StringUtils.concat(getP2PTag(), ": createAnswer"), this.loggingEnabled);
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": createAnswer", this.loggingEnabled);
         PeerConnection peerConnection3 = this.peerConnection;
         if (peerConnection3 != null) {
-            peerConnection3.createAnswer(new SdpObserverBase(StringUtils.concat(getP2PTag(), ": localCreateAnswer")) {
+            peerConnection3.createAnswer(new SdpObserverBase(getP2PTag() + ": localCreateAnswer") {
                 @Override
                 public final void onCreateFailure(String str) {
-                    LogUtils.checkParameterIsNotNull(str, "s");
+                    Intrinsics.checkNotNullParameter(str, "s");
                     super.onCreateFailure(str);
                     ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
                     if (connectionEventListener != null) {
@@ -1059,12 +1070,12 @@ public final class WebRtcConnection implements ConnectionCallbacks {
 
                 @Override
                 public final void onCreateSuccess(SessionDescription sessionDescription) {
-                    LogUtils.checkParameterIsNotNull(sessionDescription, "sessionDescription");
+                    Intrinsics.checkNotNullParameter(sessionDescription, "sessionDescription");
                     super.onCreateSuccess(sessionDescription);
                     WebRtcConnection connection = WebRtcConnection.this;
                     PeerConnection peerConnection = connection.peerConnection;
                     if (peerConnection != null) {
-                        String label = StringUtils.concat(connection.getP2PTag(), ": localSetLocal");
+                        String label = connection.getP2PTag() + ": localSetLocal";
                         peerConnection.setLocalDescription(new AnswerLocalDescObserver(WebRtcConnection.this, sessionDescription, label), sessionDescription);
                     }
                 }
@@ -1074,44 +1085,44 @@ public final class WebRtcConnection implements ConnectionCallbacks {
 
     @Override
     public final void onAnswerReceived(String sdpType, String sdp) {
-        LogUtils.checkParameterIsNotNull(sdpType, "type");
-        LogUtils.checkParameterIsNotNull(sdp, "sdp");
-        Logger2.Companion.info(AppUtils.tagOf(this), StringUtils.concatParts(getP2PTag(), ": onAnswerReceived :: ", sdpType, ", ", sdp), this.loggingEnabled);
-        final ValueHolder<SessionDescription> objectRef = new ValueHolder<>();
+        Intrinsics.checkNotNullParameter(sdpType, "type");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
+        ConferenceLogger.Companion.info(AppUtils.tagOf(this), getP2PTag() + ": onAnswerReceived :: " + sdpType + ", " + sdp, this.loggingEnabled);
+        final Ref.ObjectRef<SessionDescription> objectRef = new Ref.ObjectRef<>();
         String lowerCase = sdpType.toLowerCase(Locale.ROOT);
         SessionDescription description = new SessionDescription(SessionDescription.Type.fromCanonicalForm(lowerCase), sdp);
-        objectRef.value = description;
+        objectRef.element = description;
         if (this.isPublisher) {
             PluginType pluginType2 = this.pluginType;
             if (pluginType2 == null) {
-                LogUtils.throwUninitializedPropertyAccessException("pluginType");
+                Intrinsics.throwUninitializedPropertyAccessException("pluginType");
             }
             if (pluginType2 == PluginType.VIDEOROOM) {
-                List<String> lines = TextLines.readLines(new StringReader(description.description));
+                List<String> lines = TextStreamsKt.readLines(new StringReader(description.description));
                 ArrayList<String> objectList = new ArrayList<>();
                 for (String line : lines) {
-                    if (!StringSearch.contains(line, "urn:3gpp:video-orientation", false)) {
+                    if (!StringsKt.contains(line, "urn:3gpp:video-orientation", false)) {
                         objectList.add(line);
                     }
                 }
                 String joinToString = CollectionHelpers.joinToString(objectList, "\r\n", null, "\r\n", null, 58);
-                Logger2.Companion.debug(AppUtils.tagOf(description), StringUtils.concat("editSessionDescription :: descriptionSent ::\n", joinToString), this.loggingEnabled);
+                ConferenceLogger.Companion.debug(AppUtils.tagOf(description), "editSessionDescription :: descriptionSent ::\n" + joinToString, this.loggingEnabled);
                 description = new SessionDescription(description.type, joinToString);
             }
         }
         // The holder carries the final, possibly edited description into the success callback.
-        objectRef.value = description;
+        objectRef.element = description;
         // This check only requires pluginType. It throws if loadConnection has not set it.
         if (this.pluginType == null) {
-            LogUtils.throwUninitializedPropertyAccessException("pluginType");
+            Intrinsics.throwUninitializedPropertyAccessException("pluginType");
         }
 
         PeerConnection peerConnection2 = this.peerConnection;
         if (peerConnection2 != null) {
-            peerConnection2.setRemoteDescription(new SdpObserverBase(StringUtils.concat(getP2PTag(), ": localSetRemote")) {
+            peerConnection2.setRemoteDescription(new SdpObserverBase(getP2PTag() + ": localSetRemote") {
                 @Override
                 public final void onSetFailure(String str) {
-                    LogUtils.checkParameterIsNotNull(str, "s");
+                    Intrinsics.checkNotNullParameter(str, "s");
                     super.onSetFailure(str);
                     ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
                     if (connectionEventListener != null) {
@@ -1124,10 +1135,10 @@ public final class WebRtcConnection implements ConnectionCallbacks {
                     super.onSetSuccess();
                     ConnectionEventListener connectionEventListener = WebRtcConnection.this.connectionListener;
                     if (connectionEventListener != null) {
-                        connectionEventListener.onRemoteDescriptionSet(objectRef.value);
+                        connectionEventListener.onRemoteDescriptionSet(objectRef.element);
                     }
                 }
-            }, objectRef.value);
+            }, objectRef.element);
         }
     }
 

@@ -4,11 +4,14 @@ import android.os.Handler;
 import android.view.SurfaceView;
 
 import com.zoho.showtime.conference.view.ZcSurfaceViewRenderer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Clears the view's GL renderer to transparent black, ahead of frames that are already queued.
  */
-public final class ZcSurfaceViewClearer extends LambdaBase implements Invokable0 {
+public final class ZcSurfaceViewClearer extends Lambda implements Function0 {
     public final SurfaceView view;
 
     public ZcSurfaceViewClearer(SurfaceView view) {
@@ -26,6 +29,6 @@ public final class ZcSurfaceViewClearer extends LambdaBase implements Invokable0
                 rendererHandler.postAtFrontOfQueue(() -> RendererBase.clearFrame(glRenderer, 0.0F, 0.0F, 0.0F, 0.0F));
             }
         }
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import kotlin.reflect.KClass;
 
 /** AbstractSerialCodec's own behaviour, through a subclass in ConcreteCodec's place. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,7 +50,7 @@ public class AbstractSerialCodecTest {
 
         @Override public void enterElement(SerialDescriptor d, int i) { written.add("@" + i); }
         @Override public void A(float v) { written.add(v); }
-        @Override public void G(dc5 serializer, Object v) { written.add("serialized:" + v); }
+        @Override public void G(SerializationStrategy serializer, Object v) { written.add("serialized:" + v); }
         @Override public void G0(String v) { written.add(v); }
         @Override public void l(double v) { written.add(v); }
         @Override public void m(short v) { written.add(v); }
@@ -58,13 +59,13 @@ public class AbstractSerialCodecTest {
         @Override public void r(boolean v) { written.add(v); }
         @Override public void x0(long v) { written.add(v); }
         @Override public void g() { written.add("null"); }
-        @Override public tl0 c(SerialDescriptor d) { return this; }
+        @Override public CompositeEncoder c(SerialDescriptor d) { return this; }
         @Override public short B0() { return (Short) toRead.pop(); }
         @Override public int E() { return (Integer) toRead.pop(); }
         @Override public long a0() { return (Long) toRead.pop(); }
         @Override public byte y0() { return (Byte) toRead.pop(); }
 
-        @Override public KSerializer findSerializer(hy2 type, List typeArguments) {
+        @Override public KSerializer findSerializer(KClass type, List typeArguments) {
             lookedUpWith = typeArguments;
             return (KSerializer) providers.get(KSerializer.class).get();
         }
@@ -98,8 +99,8 @@ public class AbstractSerialCodecTest {
         @Override public Object decodeWith(ElementFilter f) { throw unused(); }
         @Override public String currentTypeName() { throw unused(); }
         @Override public Path createBoundsPath(float a, float b, float c, float d) { throw unused(); }
-        @Override public n21 findDeserializer(hy2 type, String s) { throw unused(); }
-        @Override public dc5 findSerializerFor(hy2 type, Object v) { throw unused(); }
+        @Override public DeserializationStrategy findDeserializer(KClass type, String s) { throw unused(); }
+        @Override public SerializationStrategy findSerializerFor(KClass type, Object v) { throw unused(); }
         @Override public String readTypeName() { throw unused(); }
         @Override public Object newInstance(Class cls) { throw unused(); }
         @Override public void endStructure() { throw unused(); }
@@ -172,7 +173,7 @@ public class AbstractSerialCodecTest {
                 () -> codec.c0(NOT_NULLABLE, 0), () -> codec.b0(NOT_NULLABLE, 0), () -> codec.Y(NOT_NULLABLE, 0),
                 () -> codec.n(NOT_NULLABLE));
         for (Runnable read : untyped) {
-            bc5 error = assertThrows(bc5.class, read::run);
+            SerializationException error = assertThrows(SerializationException.class, read::run);
             assertTrue(error.getMessage(), error.getMessage().contains("RecordingCodec"));
             assertTrue(error.getMessage().endsWith(" can't retrieve untyped values"));
         }
@@ -183,7 +184,7 @@ public class AbstractSerialCodecTest {
         RecordingCodec codec = new RecordingCodec();
         KSerializer found = serializer(NOT_NULLABLE, null);
         codec.providers.put(KSerializer.class, () -> found);
-        assertSame(found, AbstractSerialCodec.defaultSerializer(codec, new hy2(kotlin.jvm.JvmClassMappingKt.getKotlinClass(String.class)),
+        assertSame(found, AbstractSerialCodec.defaultSerializer(codec, kotlin.jvm.JvmClassMappingKt.getKotlinClass(String.class),
                 Collections.singletonList("ignored"), 0, null));
         assertTrue(codec.lookedUpWith.isEmpty());
 

@@ -36,6 +36,7 @@ import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
 import retrofit2.Response;
+import kotlin.jvm.internal.Ref;
 
 /** The app branches of DispatchRunnable (18, 22, 11) and DispatchTask (19, 20, 24, 26, 14), run as their screens run them. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,7 @@ public class DispatchAppBranchesTest {
         ProfileMetas asker = new ProfileMetas();
         asker.name = "Asha";
         asker.designation = "Host";
-        ObjectHolder holder = new ObjectHolder();
+        Ref.ObjectRef holder = new Ref.ObjectRef();
         holder.element = asker;
         new DispatchRunnable(projector, holder, 11).run();
         TextView name = (TextView) projector.itemQuestionBinding.profileView.getChildAt(0);

@@ -54,7 +54,7 @@ public class HelperPiecesTest {
         LruArrayPool pool = new LruArrayPool();
         byte[] pooled = new byte[16];
         pool.put(pooled);
-        assertSame(pooled, new ByteArrayProvider(null, new ArrayCache(pool)).allocateBytes(16));
+        assertSame(pooled, new ByteArrayProvider(null, pool).allocateBytes(16));
     }
 
     @Test

@@ -21,6 +21,8 @@ import org.webrtc.SessionDescription;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The media connection's SDP edits: the audio bandwidth line and the video-room answer's extmap. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,9 +61,9 @@ public class WebRtcConnectionTest {
     @After
     public void release() {
         for (WebRtcConnection connection : connections) {
-            connection.releaseConnection(new Invokable1<Object, SemanticsRole>() {
+            connection.releaseConnection(new Function1<Object, Unit>() {
                 @Override
-                public SemanticsRole invoke(Object observerId) {
+                public Unit invoke(Object observerId) {
                     return null;
                 }
             });

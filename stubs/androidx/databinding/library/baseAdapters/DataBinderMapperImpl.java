@@ -5,9 +5,8 @@ package androidx.databinding.library.baseAdapters;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override

@@ -17,15 +17,12 @@ import unnamed.ActivityAppSettingsBinding;
 import unnamed.ProfileViewSkillsBinding;
 import unnamed.ItemPollProgressBinding;
 import unnamed.ItemVideoBinding;
-import unnamed.DataBinderMapper;
 import unnamed.FragmentMeetingMoreBinding;
 import unnamed.FragmentQuestionProjectorBinding;
 import unnamed.TicketPlanItemBinding;
 import unnamed.ItemPollResultBinding;
-import unnamed.DataBindingComponent;
-import unnamed.ErrorMessages;
 import unnamed.ActivityAttendeesBinding;
-import unnamed.DialogBookMeetingSuccessBinding2;
+import unnamed.DialogBookMeetingSuccessBindingImpl;
 import unnamed.ActivityOnboardingBinding;
 import unnamed.FragmentAvailabilityBinding;
 import unnamed.LoginOtpValidatorFragmentBinding;
@@ -144,6 +141,8 @@ import unnamed.BottomSheetDialogWrapperBinding;
 import unnamed.ActivityAccountSettingsBinding;
 import unnamed.ItemParticipantBinding;
 import unnamed.ItemVenueBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This class maps a layout resource id to its generated binding class in two steps. layoutIds
@@ -476,298 +475,298 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if("layout/activity_account_settings_0".equals(tag)) {
               return new ActivityAccountSettingsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_account_settings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_account_settings is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYAPPSETTINGS: {
             if("layout/activity_app_settings_0".equals(tag)) {
               return new ActivityAppSettingsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_app_settings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_app_settings is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYATTENDEES: {
             if("layout/activity_attendees_0".equals(tag)) {
               return new ActivityAttendeesBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_attendees is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_attendees is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYBASEEVENT: {
             if("layout/activity_base_event_0".equals(tag)) {
               return new ActivityBaseEventBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_base_event is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_base_event is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYBOOTHINFO: {
             if("layout/activity_booth_info_0".equals(tag)) {
               return new ActivityBoothInfoBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_booth_info is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_booth_info is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYCHANGETIMEZONE: {
             if("layout/activity_change_time_zone_0".equals(tag)) {
               return new ActivityChangeTimeZoneBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_change_time_zone is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_change_time_zone is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYCHAT: {
             if("layout/activity_chat_0".equals(tag)) {
               return new ActivityChatBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_chat is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYCUSTOMLINK: {
             if("layout/activity_custom_link_0".equals(tag)) {
               return new ActivityCustomLinkBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_custom_link is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_custom_link is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYEDITPROFILE: {
             if("layout/activity_edit_profile_0".equals(tag)) {
               return new ActivityEditProfileBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_edit_profile is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_edit_profile is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYEVENTBASE: {
             if("layout/activity_event_base_0".equals(tag)) {
               return new ActivityEventBaseBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_event_base is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_event_base is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYHANDOUT: {
             if("layout/activity_handout_0".equals(tag)) {
               return new ActivityHandoutBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_handout is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_handout is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYLOGIN: {
             if("layout/activity_login_0".equals(tag)) {
               return new ActivityLoginBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_login is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYMYTICKET: {
             if("layout/activity_my_ticket_0".equals(tag)) {
               return new ActivityMyTicketBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_my_ticket is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_my_ticket is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYONBOARDING: {
             if("layout/activity_onboarding_0".equals(tag)) {
               return new ActivityOnboardingBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_onboarding is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPANELIST: {
             if("layout/activity_panelist_0".equals(tag)) {
               return new ActivityPanelistBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_panelist is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_panelist is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPDFVIEWER: {
             if("layout/activity_pdf_viewer_0".equals(tag)) {
               return new ActivityPdfViewerBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_pdf_viewer is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_pdf_viewer is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPOLLSUBMIT: {
             if("layout/activity_poll_submit_0".equals(tag)) {
               return new ActivityPollSubmitBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_poll_submit is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_poll_submit is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPOLLS: {
             if("layout/activity_polls_0".equals(tag)) {
               return new ActivityPollsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_polls is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_polls is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPORTALMAIN: {
             if("layout/activity_portal_main_0".equals(tag)) {
               return new ActivityPortalMainBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_portal_main is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_portal_main is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPRIVACYPOLICY: {
             if("layout/activity_privacy_policy_0".equals(tag)) {
               return new ActivityPrivacyPolicyBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_privacy_policy is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_privacy_policy is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYPROFILEEDIT: {
             if("layout/activity_profile_edit_0".equals(tag)) {
               return new ActivityProfileEditBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_profile_edit is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_profile_edit is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYQUESTIONS: {
             if("layout/activity_questions_0".equals(tag)) {
               return new ActivityQuestionsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_questions is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_questions is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYSESSIONJOIN: {
             if("layout/activity_session_join_0".equals(tag)) {
               return new ActivitySessionJoinBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_session_join is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_session_join is invalid. Received: " + tag);
           }
           case  LAYOUT_ACTIVITYSETTINGS: {
             if("layout/activity_settings_0".equals(tag)) {
               return new ActivitySettingsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for activity_settings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
           }
           case  LAYOUT_APPSETTINGSITEM: {
             if("layout/app_settings_item_0".equals(tag)) {
               return new AppSettingsItemBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for app_settings_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for app_settings_item is invalid. Received: " + tag);
           }
           case  LAYOUT_BOTTOMSHEETDIALOGWRAPPER: {
             if("layout/bottom_sheet_dialog_wrapper_0".equals(tag)) {
               return new BottomSheetDialogWrapperBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for bottom_sheet_dialog_wrapper is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for bottom_sheet_dialog_wrapper is invalid. Received: " + tag);
           }
           case  LAYOUT_CITYCHOOSERDIALOG: {
             if("layout/city_chooser_dialog_0".equals(tag)) {
               return new CityChooserDialogBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for city_chooser_dialog is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for city_chooser_dialog is invalid. Received: " + tag);
           }
           case  LAYOUT_CITYCHOOSERITEM: {
             if("layout/city_chooser_item_0".equals(tag)) {
               return new CityChooserItemBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for city_chooser_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for city_chooser_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CUSTOMSPEAKALERT: {
             if("layout/custom_speak_alert_0".equals(tag)) {
               return new CustomSpeakAlertBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for custom_speak_alert is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for custom_speak_alert is invalid. Received: " + tag);
           }
           case  LAYOUT_CUSTOMSPINNERSELECTEDITEM: {
             if("layout/custom_spinner_selected_item_0".equals(tag)) {
               return new CustomSpinnerSelectedItemBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for custom_spinner_selected_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for custom_spinner_selected_item is invalid. Received: " + tag);
           }
           case  LAYOUT_CUSTOMSTREAMDISABLE: {
             if("layout/custom_stream_disable_0".equals(tag)) {
               return new CustomStreamDisableBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for custom_stream_disable is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for custom_stream_disable is invalid. Received: " + tag);
           }
           case  LAYOUT_DIALOGBOOKMEETINGSUCCESS: {
             if("layout/dialog_book_meeting_success_0".equals(tag)) {
               // The layout dialog_book_meeting_success is bound with
-              // DialogBookMeetingSuccessBinding2. Only the resource name appears in the tag and in
+              // DialogBookMeetingSuccessBindingImpl. Only the resource name appears in the tag and in
               // the message, not the class name.
-              return new DialogBookMeetingSuccessBinding2(component, view);
+              return new DialogBookMeetingSuccessBindingImpl(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for dialog_book_meeting_success is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for dialog_book_meeting_success is invalid. Received: " + tag);
           }
           case  LAYOUT_DRAWERHEADER: {
             if("layout/drawer_header_0".equals(tag)) {
               return new DrawerHeaderBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for drawer_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for drawer_header is invalid. Received: " + tag);
           }
           case  LAYOUT_EMPTYSTATENEW: {
             if("layout/empty_state_new_0".equals(tag)) {
               return new EmptyStateNewBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for empty_state_new is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for empty_state_new is invalid. Received: " + tag);
           }
           case  LAYOUT_EVENTLIST: {
             if("layout/event_list_0".equals(tag)) {
               return new EventListBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for event_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for event_list is invalid. Received: " + tag);
           }
           case  LAYOUT_EVENTLISTITEM: {
             if("layout/event_list_item_0".equals(tag)) {
               return new EventListItemBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for event_list_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for event_list_item is invalid. Received: " + tag);
           }
           case  LAYOUT_EVENTLISTINGITEMHEADER: {
             if("layout/event_listing_item_header_0".equals(tag)) {
               return new EventListingItemHeaderBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for event_listing_item_header is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for event_listing_item_header is invalid. Received: " + tag);
           }
           case  LAYOUT_EVENTOVER: {
             if("layout/event_over_0".equals(tag)) {
               return new EventOverBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for event_over is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for event_over is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTAVAILABILITY: {
             if("layout/fragment_availability_0".equals(tag)) {
               return new FragmentAvailabilityBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_availability is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_availability is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTBOOKMEETING: {
             if("layout/fragment_book_meeting_0".equals(tag)) {
               return new FragmentBookMeetingBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_book_meeting is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_book_meeting is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCHATMORE: {
             if("layout/fragment_chat_more_0".equals(tag)) {
               return new FragmentChatMoreBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_chat_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_chat_more is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCHATS: {
             if("layout/fragment_chats_0".equals(tag)) {
               return new FragmentChatsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_chats is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_chats is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCOMPLETEDEVENTLIST: {
             if("layout/fragment_completed_event_list_0".equals(tag)) {
               return new FragmentCompletedEventListBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_completed_event_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_completed_event_list is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTCUSTOMPAGE: {
             if("layout/fragment_custom_page_0".equals(tag)) {
               return new FragmentCustomPageBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_custom_page is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_custom_page is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTDIRECTCHAT: {
             if("layout/fragment_direct_chat_0".equals(tag)) {
               return new FragmentDirectChatBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_direct_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_direct_chat is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTEXHIBITOR: {
             if("layout/fragment_exhibitor_0".equals(tag)) {
               return new FragmentExhibitorBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_exhibitor is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_exhibitor is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTFEEDBACK: {
             if("layout/fragment_feedback_0".equals(tag)) {
               return new FragmentFeedbackBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_feedback is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTMEETINGMORE: {
             if("layout/fragment_meeting_more_0".equals(tag)) {
               return new FragmentMeetingMoreBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_meeting_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_meeting_more is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTMEETINGSETTINGS: {
             if("layout/fragment_meeting_settings_0".equals(tag)) {
               return new FragmentMeetingSettingsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_meeting_settings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_meeting_settings is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTMEETINGS: {
             if("layout/fragment_meetings_0".equals(tag)) {
@@ -775,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // MeetingsFragmentBinding. The tag check uses the resource name.
               return new MeetingsFragmentBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_meetings is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_meetings is invalid. Received: " + tag);
           }
         }
       }
@@ -787,301 +786,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if("layout/fragment_mic_request_0".equals(tag)) {
               return new FragmentMicRequestBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_mic_request is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_mic_request is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTMODULECHAT): {
             if("layout/fragment_module_chat_0".equals(tag)) {
               return new FragmentModuleChatBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_module_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_module_chat is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTMORE): {
             if("layout/fragment_more_0".equals(tag)) {
               return new FragmentMoreBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTNETWORKTABLES): {
             if("layout/fragment_network_tables_0".equals(tag)) {
               return new FragmentNetworkTablesBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_network_tables is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_network_tables is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTPARTICIPANT): {
             if("layout/fragment_participant_0".equals(tag)) {
               return new FragmentParticipantBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_participant is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_participant is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTPARTICIPANTCHAT): {
             if("layout/fragment_participant_chat_0".equals(tag)) {
               return new FragmentParticipantChatBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_participant_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_participant_chat is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTPOLLRESULT): {
             if("layout/fragment_poll_result_0".equals(tag)) {
               return new FragmentPollResultBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_poll_result is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_poll_result is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTPOLLSPROJECTOR): {
             if("layout/fragment_polls_projector_0".equals(tag)) {
               return new FragmentPollsProjectorBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_polls_projector is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_polls_projector is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTPORTALEVENTLIST): {
             if("layout/fragment_portal_event_list_0".equals(tag)) {
               return new FragmentPortalEventListBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_portal_event_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_portal_event_list is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTQUESTIONPROJECTOR): {
             if("layout/fragment_question_projector_0".equals(tag)) {
               return new FragmentQuestionProjectorBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_question_projector is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_question_projector is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTREACTION): {
             if("layout/fragment_reaction_0".equals(tag)) {
               return new FragmentReactionBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_reaction is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_reaction is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTSCANMORE): {
             if("layout/fragment_scan_more_0".equals(tag)) {
               return new FragmentScanMoreBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_scan_more is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_scan_more is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTSCHEDULED): {
             if("layout/fragment_scheduled_0".equals(tag)) {
               return new FragmentScheduledBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_scheduled is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_scheduled is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTSESSIONDETAILS): {
             if("layout/fragment_session_details_0".equals(tag)) {
               return new FragmentSessionDetailsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_session_details is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_session_details is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTSESSIONFEEDBACK): {
             if("layout/fragment_session_feedback_0".equals(tag)) {
               return new FragmentSessionFeedbackBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_session_feedback is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_session_feedback is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTSESSIONS): {
             if("layout/fragment_sessions_0".equals(tag)) {
               return new FragmentSessionsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_sessions is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_sessions is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTTICKETSIGNIN): {
             if("layout/fragment_ticket_signin_0".equals(tag)) {
               return new FragmentTicketSigninBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_ticket_signin is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_ticket_signin is invalid. Received: " + tag);
           }
           case (LAYOUT_FRAGMENTUSERDETAILS): {
             if("layout/fragment_user_details_0".equals(tag)) {
               return new FragmentUserDetailsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for fragment_user_details is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for fragment_user_details is invalid. Received: " + tag);
           }
           case (LAYOUT_HOMEPAGETAB): {
             if("layout/home_page_tab_0".equals(tag)) {
               return new HomePageTabBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for home_page_tab is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for home_page_tab is invalid. Received: " + tag);
           }
           case (LAYOUT_IMAGEDIALOG): {
             if("layout/image_dialog_0".equals(tag)) {
               return new ImageDialogBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for image_dialog is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for image_dialog is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMADDTIME): {
             if("layout/item_add_time_0".equals(tag)) {
               return new ItemAddTimeBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_add_time is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_add_time is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMCHAT): {
             if("layout/item_chat_0".equals(tag)) {
               return new ItemChatBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_chat is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_chat is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMCHATS): {
             if("layout/item_chats_0".equals(tag)) {
               return new ItemChatsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_chats is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_chats is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMCUSTOMFORM): {
             if("layout/item_custom_form_0".equals(tag)) {
               return new ItemCustomFormBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_custom_form is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_custom_form is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMEXHIBITOR): {
             if("layout/item_exhibitor_0".equals(tag)) {
               return new ItemExhibitorBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_exhibitor is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_exhibitor is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMHANDOUT): {
             if("layout/item_handout_0".equals(tag)) {
               return new ItemHandoutBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_handout is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_handout is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMMEETING): {
             if("layout/item_meeting_0".equals(tag)) {
               return new ItemMeetingBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_meeting is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_meeting is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMNETWORKINGCARD): {
             if("layout/item_networking_card_0".equals(tag)) {
               return new ItemNetworkingCardBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_networking_card is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_networking_card is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMPARTICIPANT): {
             if("layout/item_participant_0".equals(tag)) {
               return new ItemParticipantBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_participant is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_participant is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMPOLLPROGRESS): {
             if("layout/item_poll_progress_0".equals(tag)) {
               return new ItemPollProgressBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_poll_progress is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_poll_progress is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMPOLLRESULT): {
             if("layout/item_poll_result_0".equals(tag)) {
               return new ItemPollResultBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_poll_result is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_poll_result is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMPOLLS): {
             if("layout/item_polls_0".equals(tag)) {
               return new ItemPollsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_polls is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_polls is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMQUESTION): {
             if("layout/item_question_0".equals(tag)) {
               return new ItemQuestionBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_question is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMQUESTIONALT): {
             if("layout/item_question_alt_0".equals(tag)) {
               return new ItemQuestionAltBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_question_alt is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_question_alt is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMREACT): {
             if("layout/item_react_0".equals(tag)) {
               return new ItemReactBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_react is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_react is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMREGISTRATIONDETAIL): {
             if("layout/item_registration_detail_0".equals(tag)) {
               return new ItemRegistrationDetailBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_registration_detail is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_registration_detail is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMREPLY): {
             if("layout/item_reply_0".equals(tag)) {
               return new ItemReplyBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_reply is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_reply is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSESSIONCARD): {
             if("layout/item_session_card_0".equals(tag)) {
               return new ItemSessionCardBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_session_card is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_session_card is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSESSIONSPEAKER): {
             if("layout/item_session_speaker_0".equals(tag)) {
               return new ItemSessionSpeakerBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_session_speaker is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_session_speaker is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSESSIONUSER): {
             if("layout/item_session_user_0".equals(tag)) {
               return new ItemSessionUserBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_session_user is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_session_user is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSESSIONS): {
             if("layout/item_sessions_0".equals(tag)) {
               return new ItemSessionsBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_sessions is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_sessions is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSETTINGSLOT): {
             if("layout/item_setting_slot_0".equals(tag)) {
               return new ItemSettingSlotBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_setting_slot is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_setting_slot is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSKILL): {
             if("layout/item_skill_0".equals(tag)) {
               return new ItemSkillBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_skill is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_skill is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSLOT): {
             if("layout/item_slot_0".equals(tag)) {
               return new ItemSlotBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_slot is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_slot is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMSUBNAVLIST): {
             if("layout/item_sub_nav_list_0".equals(tag)) {
               return new ItemSubNavListBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_sub_nav_list is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_sub_nav_list is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMTRACK): {
             if("layout/item_track_0".equals(tag)) {
               return new ItemTrackBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_track is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_track is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMVENUE): {
             if("layout/item_venue_0".equals(tag)) {
               return new ItemVenueBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_venue is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_venue is invalid. Received: " + tag);
           }
           case (LAYOUT_ITEMVIDEO): {
             if("layout/item_video_0".equals(tag)) {
               return new ItemVideoBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for item_video is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
           }
           case (LAYOUT_LANGUAGECHOOSERDIALOG): {
             if("layout/language_chooser_dialog_0".equals(tag)) {
               return new LanguageChooserDialogBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for language_chooser_dialog is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for language_chooser_dialog is invalid. Received: " + tag);
           }
           case (LAYOUT_LANGUAGECHOOSERITEM): {
             if("layout/language_chooser_item_0".equals(tag)) {
               return new LanguageChooserItemBinding(component, view);
             }
-            throw new IllegalArgumentException(ErrorMessages.concat("The tag for language_chooser_item is invalid. Received: ", tag));
+            throw new IllegalArgumentException("The tag for language_chooser_item is invalid. Received: " + tag);
           }
         }
       }
@@ -1133,7 +1132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/leads_disabled_alert_0".equals(tag)) {
           return new LeadsDisabledAlertBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for leads_disabled_alert is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for leads_disabled_alert is invalid. Received: " + tag);
       }
       // The resource name and tag keep the spelling "benfits" while the binding class is spelled
       // "Benefits". The tag string must match the resource name exactly; making it match the class
@@ -1142,181 +1141,181 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if("layout/login_email_benfits_fragment_0".equals(tag)) {
           return new LoginEmailBenefitsFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for login_email_benfits_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for login_email_benfits_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINIDENTERFRAGMENT: {
         if("layout/login_id_enter_fragment_0".equals(tag)) {
           return new LoginIdEnterFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for login_id_enter_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for login_id_enter_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINOTPVALIDATORFRAGMENT: {
         if("layout/login_otp_validator_fragment_0".equals(tag)) {
           return new LoginOtpValidatorFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for login_otp_validator_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for login_otp_validator_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_LOGINUPDATEEMAILFRAGMENT: {
         if("layout/login_update_email_fragment_0".equals(tag)) {
           return new LoginUpdateEmailFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for login_update_email_fragment is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for login_update_email_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_MATERIALPREVIEW: {
         if("layout/material_preview_0".equals(tag)) {
           return new MaterialPreviewBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for material_preview is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for material_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_NAVLISTITEM: {
         if("layout/nav_list_item_0".equals(tag)) {
           return new NavListItemBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for nav_list_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for nav_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_NAVIGATIONVIEW: {
         if("layout/navigation_view_0".equals(tag)) {
           return new NavigationViewBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for navigation_view is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for navigation_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ONAIREMPTYSTATE: {
         if("layout/onair_empty_state_0".equals(tag)) {
           return new OnairEmptyStateBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for onair_empty_state is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onair_empty_state is invalid. Received: " + tag);
       }
       case  LAYOUT_ONBOARDINGCONTENT: {
         if("layout/onboarding_content_0".equals(tag)) {
           return new OnboardingContentBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for onboarding_content is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_content is invalid. Received: " + tag);
       }
       case  LAYOUT_ONBOARDINGPAGEINDICATOR: {
         if("layout/onboarding_page_indicator_0".equals(tag)) {
           return new OnboardingPageIndicatorBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for onboarding_page_indicator is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for onboarding_page_indicator is invalid. Received: " + tag);
       }
       case  LAYOUT_PAGEAPPBAR: {
         if("layout/page_app_bar_0".equals(tag)) {
           return new PageAppBarBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for page_app_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for page_app_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEEDIT: {
         if("layout/profile_edit_0".equals(tag)) {
           return new ProfileEditBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_edit is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEEDITCAMERAOPTIONSDIALOG: {
         if("layout/profile_edit_camera_options_dialog_0".equals(tag)) {
           return new ProfileEditCameraOptionsDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_edit_camera_options_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_edit_camera_options_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEVIEWADDRESS: {
         if("layout/profile_view_address_0".equals(tag)) {
           return new ProfileViewAddressBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_view_address is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_view_address is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEVIEWDESCRIPTION: {
         if("layout/profile_view_description_0".equals(tag)) {
           return new ProfileViewDescriptionBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_view_description is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_view_description is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEVIEWEMAIL: {
         if("layout/profile_view_email_0".equals(tag)) {
           return new ProfileViewEmailBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_view_email is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_view_email is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEVIEWPHONE: {
         if("layout/profile_view_phone_0".equals(tag)) {
           return new ProfileViewPhoneBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_view_phone is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_view_phone is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEVIEWSKILLS: {
         if("layout/profile_view_skills_0".equals(tag)) {
           return new ProfileViewSkillsBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_view_skills is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_view_skills is invalid. Received: " + tag);
       }
       case  LAYOUT_PROFILEVIEWSOCIALLINKS: {
         if("layout/profile_view_social_links_0".equals(tag)) {
           return new ProfileViewSocialLinksBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for profile_view_social_links is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for profile_view_social_links is invalid. Received: " + tag);
       }
       case  LAYOUT_PROGRESSDIALOG: {
         if("layout/progress_dialog_0".equals(tag)) {
           return new ProgressDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for progress_dialog is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for progress_dialog is invalid. Received: " + tag);
       }
       case  LAYOUT_SECTIONEMBEDDED: {
         if("layout/section_embedded_0".equals(tag)) {
           return new SectionEmbeddedBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for section_embedded is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for section_embedded is invalid. Received: " + tag);
       }
       case  LAYOUT_SECTIONTESTIMONIALITEM: {
         if("layout/section_testimonial_item_0".equals(tag)) {
           return new SectionTestimonialItemBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for section_testimonial_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for section_testimonial_item is invalid. Received: " + tag);
       }
       case  LAYOUT_SESSIONDRAWERHEADER: {
         if("layout/session_drawer_header_0".equals(tag)) {
           return new SessionDrawerHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for session_drawer_header is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for session_drawer_header is invalid. Received: " + tag);
       }
       case  LAYOUT_SLOTTIMEPICKER: {
         if("layout/slot_time_picker_0".equals(tag)) {
           return new SlotTimePickerBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for slot_time_picker is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for slot_time_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_SOCIALPROFILEEDITTEXT: {
         if("layout/social_profile_edit_text_0".equals(tag)) {
           return new SocialProfileEditTextBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for social_profile_edit_text is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for social_profile_edit_text is invalid. Received: " + tag);
       }
       case  LAYOUT_SOCIALPROFILESPINNERDROPDOWN: {
         if("layout/social_profile_spinner_drop_down_0".equals(tag)) {
           return new SocialProfileSpinnerDropDownBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for social_profile_spinner_drop_down is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for social_profile_spinner_drop_down is invalid. Received: " + tag);
       }
       case  LAYOUT_SOCIALPROFILESPINNERSELECTEDITEM: {
         if("layout/social_profile_spinner_selected_item_0".equals(tag)) {
           return new SocialProfileSpinnerSelectedItemBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for social_profile_spinner_selected_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for social_profile_spinner_selected_item is invalid. Received: " + tag);
       }
       case  LAYOUT_TEXTVIEW: {
         if("layout/textview_0".equals(tag)) {
           return new TextviewBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for textview is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for textview is invalid. Received: " + tag);
       }
       case  LAYOUT_TICKETPLANITEM: {
         if("layout/ticket_plan_item_0".equals(tag)) {
           return new TicketPlanItemBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for ticket_plan_item is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for ticket_plan_item is invalid. Received: " + tag);
       }
       case  LAYOUT_WIDGETIMAGEWITHTEXTCAROUSEL: {
         if("layout/widget_image_with_text_carousel_0".equals(tag)) {
           return new WidgetImageWithTextCarouselBinding(component, view);
         }
-        throw new IllegalArgumentException(ErrorMessages.concat("The tag for widget_image_with_text_carousel is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for widget_image_with_text_carousel is invalid. Received: " + tag);
       }
     }
     // Only ids outside 101 to 131 get here, since every case in range either returns or throws.

@@ -3,13 +3,13 @@ package com.zoho.backstage.activity;
 import android.content.Intent;
 
 import unnamed.BaseActivity;
-import unnamed.DisposableGroup;
 import unnamed.EditProfileBottomSheet;
 import unnamed.ProfileSheetKt;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /** A screen of the open event. Its subscriptions are BaseActivity's disposables: they end with it. */
 public abstract class BaseEventActivity extends BaseActivity {
-    public DisposableGroup getSubscriptions() {
+    public CompositeDisposable getSubscriptions() {
         return disposables;
     }
 

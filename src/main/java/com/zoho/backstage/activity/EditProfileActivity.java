@@ -13,8 +13,7 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 
 import unnamed.ActivityEditProfileBinding;
 import unnamed.DialogClickHandler;
-import unnamed.DisposableBag;
-
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 /**
  * Edits the signed-in user's name, designation and company. Save asks first; the dialog's save
  * button (DialogClickHandler kind 0) sends the profile.
@@ -22,7 +21,7 @@ import unnamed.DisposableBag;
 public class EditProfileActivity extends AppCompatActivity {
     public static int STATIC_STATE;
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ActivityEditProfileBinding binding;
 
     @Override

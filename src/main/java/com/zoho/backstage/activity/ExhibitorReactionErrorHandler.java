@@ -1,15 +1,14 @@
 package com.zoho.backstage.activity;
 
 import android.view.View;
-
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-import unnamed.SemanticsRole;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for removeExhibitorQuestionReaction; it returns the reacted view to full opacity.
  */
-public final class ExhibitorReactionErrorHandler extends LambdaBase implements OneArgFunction {
+public final class ExhibitorReactionErrorHandler extends Lambda implements Function1 {
     public final View view;
 
     public ExhibitorReactionErrorHandler(View view) {
@@ -20,6 +19,6 @@ public final class ExhibitorReactionErrorHandler extends LambdaBase implements O
     @Override
     public final Object invoke(Object error) {
         this.view.setAlpha(1.0f);
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,16 @@
 package com.zoho.backstage.activity;
 
 import com.zoho.backstage.model.site.Languages;
-
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-import unnamed.RuntimeChecksKt;
-import unnamed.SemanticsRole;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the selected Languages value, which is only null-checked. The event activity then
  * schedules a layout refresh.
  */
-public final class LanguageSelectedHandler extends LambdaBase implements OneArgFunction {
+public final class LanguageSelectedHandler extends Lambda implements Function1 {
     public final EventActivity activity;
 
     public LanguageSelectedHandler(EventActivity eventActivity) {
@@ -21,8 +20,8 @@ public final class LanguageSelectedHandler extends LambdaBase implements OneArgF
 
     @Override
     public final Object invoke(Object languages) {
-        RuntimeChecksKt.checkParameterNotNull((Languages) languages, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Languages) languages, "<anonymous parameter 0>");
         this.activity.scheduleLayoutRefresh();
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

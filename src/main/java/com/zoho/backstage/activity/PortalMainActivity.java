@@ -27,9 +27,9 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import unnamed.ActivityPortalMainBinding;
 import unnamed.ApiClient;
 import unnamed.PortalEventsFragment;
-import unnamed.ResumeHandle;
-import unnamed.SemanticsRole;
 import unnamed.TaskScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The portal's screen. It stores the portal's events from the REST server, reads them back from
@@ -45,7 +45,7 @@ public class PortalMainActivity extends AppCompatActivity implements TaskScope {
     private ActivityPortalMainBinding binding;
 
     /** The end of the coroutine body: a failed load is rethrown, as an uncaught coroutine failure. */
-    private final ResumeHandle<Object> loadDone = new ResumeHandle<Object>() {
+    private final Continuation<Object> loadDone = new Continuation<Object>() {
         @Override
         public CoroutineContext getContext() {
             return EmptyCoroutineContext.INSTANCE;
@@ -87,7 +87,7 @@ public class PortalMainActivity extends AppCompatActivity implements TaskScope {
     /** Reads the portal's events off the main thread, then runs the coroutine body on it. */
     public void getDataFromDb() {
         new Thread(() -> {
-            Object outcome = SemanticsRole.INSTANCE;
+            Object outcome = Unit.INSTANCE;
             try {
                 loadedEvents = BackstageDatabase.getInstance().portalEventMetaDao().getAll();
             } catch (RuntimeException e) {

@@ -28,41 +28,35 @@ import unnamed.ApiClient;
 import unnamed.ApiRequest;
 import unnamed.BackstageApi;
 import unnamed.BaseActivity;
-import unnamed.CallbackConsumer;
 import unnamed.ClickAction;
 import unnamed.ContextInflatersKt;
-import unnamed.DisposableGroup;
 import unnamed.DisposableUtils;
 import unnamed.DrawableUtils;
 import unnamed.EmptyStateModel;
-import unnamed.ErrorHookRequest;
-import unnamed.ForwardingConsumer;
 import unnamed.FunctionConsumer;
-import unnamed.InvokeConsumer;
 import unnamed.JoinUtilsKt;
 import unnamed.JsonBuilderKt;
-import unnamed.KeyValuePair;
-import unnamed.LambdaBase;
-import unnamed.LambdaConsumer;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.MessageTask;
-import unnamed.NoArgFunction;
 import unnamed.PollRepository;
 import unnamed.PollStatus;
 import unnamed.QuestionsAdapter;
 import unnamed.QuestionsTask;
 import unnamed.RequestPayload;
 import unnamed.ResourceProvider;
-import unnamed.ResultConsumer;
-import unnamed.RuntimeChecksKt;
-import unnamed.StringSplitKt;
-import unnamed.SuccessHookRequest;
-import unnamed.TextChecksKt;
 import unnamed.UiTask;
 import unnamed.ViewClickAction;
 import unnamed.ViewUtilsKt;
 import unnamed.WmsMessageListener;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the questions of the joined session room under Open and Answered tabs, with a question
@@ -70,8 +64,8 @@ import unnamed.WmsMessageListener;
  * and the current session-message listener.
  */
 public final class QuestionsActivity extends BaseActivity implements WmsMessageListener, TabLayout.OnTabSelectedListener, QuestionsAdapter.ReactionListener {
-    public final LazyValue baseBindingDelegate;
-    public final LazyValue rootViewDelegate;
+    public final Lazy baseBindingDelegate;
+    public final Lazy rootViewDelegate;
     public final ArrayList<OnAirRoomQuestions> questions;
     public final ArrayList<OnAirRoomQuestions> displayedQuestions;
     public final ArrayList<OnAirRoomQnReplies> displayedReplies;
@@ -87,7 +81,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
     public JoinSessionDetailsResponse joinSessionDetails;
 
     public QuestionsActivity() {
-        final class BindingFactory extends LambdaBase implements NoArgFunction {
+        final class BindingFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = ContextInflatersKt.layoutInflater(QuestionsActivity.this);
@@ -102,12 +96,12 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         }
         // The binding is inflated lazily on first getBaseBinding(). Inflation also sets the
         // empty-state model with the question drawable.
-        this.baseBindingDelegate = (LazyValue) LazyFactory.lazy(new BindingFactory());
-        final class RootViewFactory extends LambdaBase implements NoArgFunction {
+        this.baseBindingDelegate = LazyKt.lazy(new BindingFactory());
+        final class RootViewFactory extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 View root = getBaseBinding().s;
-                RuntimeChecksKt.checkExpressionNotNull(root, "baseBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "baseBinding.root");
                 return root;
             }
 
@@ -117,7 +111,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         }
         // The root view comes from the lazy binding, so the first getContentView() call also
         // inflates the layout.
-        this.rootViewDelegate = (LazyValue) LazyFactory.lazy(new RootViewFactory());
+        this.rootViewDelegate = LazyKt.lazy(new RootViewFactory());
         this.questions = new ArrayList<>();
         this.displayedQuestions = new ArrayList<>();
         this.displayedReplies = new ArrayList<>();
@@ -140,7 +134,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         // Read synchronously from the database. A null result fails the not-null check, so this
         // screen requires an existing joined session.
         JoinSessionDetailsResponse joinSessionDetails = BackstageDatabase.Companion.getInstance().joinSessionDao().getJoinSessionDetails();
-        RuntimeChecksKt.checkParameterNotNull(joinSessionDetails, "<set-?>");
+        Intrinsics.checkNotNullParameter(joinSessionDetails, "<set-?>");
         this.joinSessionDetails = joinSessionDetails;
         ContextInflatersKt.setupRootView(this, getContentView());
         // The adapter gets the displayed lists and the reactions list. These fields are final and
@@ -152,12 +146,12 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         JoinUtilsKt.currentListener = this;
         getBaseBinding().closeButton.setOnClickListener(new ClickAction(this, 5));
         List<String> tabs = JoinUtilsKt.listOf(getString(R.string.open), getString(R.string.answered));
-        RuntimeChecksKt.checkParameterNotNull(tabs, "<set-?>");
+        Intrinsics.checkNotNullParameter(tabs, "<set-?>");
         this.tabList = tabs;
         // The Open tab starts selected. tabList must be assigned first, because getTabList()
         // throws while it is unset.
         String str = getTabList().get(0);
-        RuntimeChecksKt.checkParameterNotNull(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.selectedTab = str;
         getBaseBinding().tabLayout.setTabText(getTabList());
         getBaseBinding().tabLayout.addOnTabSelectedListener(this);
@@ -169,7 +163,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
             @Override
             public final void afterTextChanged(Editable editable) {
                 boolean isBlank;
-                if (editable == null || TextChecksKt.isBlank(editable)) {
+                if (editable == null || StringsKt.isBlank(editable)) {
                     isBlank = true;
                 } else {
                     isBlank = false;
@@ -194,11 +188,11 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         loadQuestions();
         // The anonymous checkbox stays visible only outside the EXHIBITORS module and when
         // anonymous questions are allowed. Every other case hides it.
-        if (!RuntimeChecksKt.areEqual(ResourceProvider.INSTANCE.getModuleType(), "EXHIBITORS") && OnAirPreferenceSettings.INSTANCE.getAllowAnonQuestion()) {
+        if (!Intrinsics.areEqual(ResourceProvider.INSTANCE.getModuleType(), "EXHIBITORS") && OnAirPreferenceSettings.INSTANCE.getAllowAnonQuestion()) {
             return;
         }
         CheckBox checkBox = getBaseBinding().activityQuestionAnonymouslyCb;
-        RuntimeChecksKt.checkExpressionNotNull(checkBox, "baseBinding.activityQuestionAnonymouslyCb");
+        Intrinsics.checkNotNullExpressionValue(checkBox, "baseBinding.activityQuestionAnonymouslyCb");
         ViewUtilsKt.hide(checkBox);
     }
 
@@ -215,7 +209,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         this.reactions.clear();
         // The room run id is the first "&" part of rDet ("<roomRunId>&<status>"); for example
         // "r42&LIVE" gives "r42", which is compared with PollStatus.activeRoomId.
-        if (RuntimeChecksKt.areEqual(StringSplitKt.split(getJoinSessionDetails().getRDet(), new String[]{"&"}).get(0), PollStatus.activeRoomId)) {
+        if (Intrinsics.areEqual(StringsKt.split(getJoinSessionDetails().getRDet(), new String[]{"&"}, false, 0).get(0), PollStatus.activeRoomId)) {
             ArrayList<OnAirRoomQuestions> arrayList3 = this.questions;
             PollRepository pollRepository = PollRepository.INSTANCE;
             arrayList = PollRepository.questions;
@@ -250,42 +244,42 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         JoinSessionDetailsResponse joinSessionDetails;
         OnAirRoomQnReactions existingReaction = null;
         int reactionType;
-        RuntimeChecksKt.checkParameterNotNull(question, "question");
-        RuntimeChecksKt.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (qnReaction != null) {
             ResourceProvider resourceProvider = ResourceProvider.INSTANCE;
-            if (RuntimeChecksKt.areEqual(resourceProvider.getModuleType(), "EXHIBITORS")) {
-                DisposableGroup disposables = this.disposables;
+            if (Intrinsics.areEqual(resourceProvider.getModuleType(), "EXHIBITORS")) {
+                CompositeDisposable disposables = this.disposables;
                 BackstageApi backstageApi = ApiClient.getApi();
                 String portalId = getPortalId();
                 String eventId = resourceProvider.getEventId();
                 // checkNotNull throws if no event id is set, before any request is built.
-                RuntimeChecksKt.checkNotNull(eventId);
+                Intrinsics.checkNotNull(eventId);
                 String exhibitorId = resourceProvider.getExhibitorId();
                 // The exhibitor endpoints also need an exhibitor id; a missing one throws here.
-                RuntimeChecksKt.checkNotNull(exhibitorId);
+                Intrinsics.checkNotNull(exhibitorId);
                 ApiRequest removeExhibitorQuestionReaction = backstageApi.removeExhibitorQuestionReaction(portalId, eventId, exhibitorId, qnReaction.getId(), this.languageCode);
                 ExhibitorReactionSuccessHandler exhibitorReactionSuccessHandler = new ExhibitorReactionSuccessHandler(view);
                 FunctionConsumer successConsumer = new FunctionConsumer(exhibitorReactionSuccessHandler, 6);
                 Objects.requireNonNull(removeExhibitorQuestionReaction);
-                SuccessHookRequest successRequest = new SuccessHookRequest<>(removeExhibitorQuestionReaction, successConsumer);
+                SingleDoOnSuccess successRequest = new SingleDoOnSuccess<>(removeExhibitorQuestionReaction, successConsumer);
                 ExhibitorReactionErrorHandler exhibitorReactionErrorHandler = new ExhibitorReactionErrorHandler(view);
-                CallbackConsumer errorConsumer = new CallbackConsumer(exhibitorReactionErrorHandler, 8);
-                DisposableUtils.add(disposables, new ErrorHookRequest<>(successRequest, errorConsumer).subscribe());
+                FunctionConsumer errorConsumer = new FunctionConsumer(exhibitorReactionErrorHandler, 8);
+                DisposableUtils.add(disposables, new SingleDoOnError<>(successRequest, errorConsumer).subscribe());
             } else {
-                DisposableGroup disposables2 = this.disposables;
+                CompositeDisposable disposables2 = this.disposables;
                 BackstageApi backstageApi2 = ApiClient.getApi();
                 String portalId2 = getPortalId();
                 String eventId2 = resourceProvider.getEventId();
-                RuntimeChecksKt.checkNotNull(eventId2);
+                Intrinsics.checkNotNull(eventId2);
                 ApiRequest removeSessionQuestionReaction = backstageApi2.removeSessionQuestionReaction(portalId2, eventId2, qnReaction.getId(), this.languageCode);
                 ReactionSuccessHandler reactionSuccessHandler = new ReactionSuccessHandler(view, this);
-                LambdaConsumer successConsumer2 = new LambdaConsumer(reactionSuccessHandler, 6);
+                FunctionConsumer successConsumer2 = new FunctionConsumer(reactionSuccessHandler, 6);
                 Objects.requireNonNull(removeSessionQuestionReaction);
-                SuccessHookRequest successRequest2 = new SuccessHookRequest<>(removeSessionQuestionReaction, successConsumer2);
+                SingleDoOnSuccess successRequest2 = new SingleDoOnSuccess<>(removeSessionQuestionReaction, successConsumer2);
                 ReactionErrorHandler reactionErrorHandler = new ReactionErrorHandler(view, this);
-                ForwardingConsumer errorConsumer2 = new ForwardingConsumer(reactionErrorHandler, 4);
-                DisposableUtils.add(disposables2, new ErrorHookRequest<>(successRequest2, errorConsumer2).subscribe());
+                FunctionConsumer errorConsumer2 = new FunctionConsumer(reactionErrorHandler, 4);
+                DisposableUtils.add(disposables2, new SingleDoOnError<>(successRequest2, errorConsumer2).subscribe());
             }
         } else {
             // Session details are read fresh from the database here instead of using the field.
@@ -295,7 +289,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
                 // Looks for the user's opposite reaction (type 0) on this question. Only the first
                 // match is taken.
                 for (OnAirRoomQnReactions reaction : this.reactions) {
-                    if (reaction.getReactionType() == 0 && RuntimeChecksKt.areEqual(joinSessionDetails.getProfile(), reaction.getCreatedBy()) && RuntimeChecksKt.areEqual(question.getId(), reaction.getOnAirRoomQuestion())) {
+                    if (reaction.getReactionType() == 0 && Intrinsics.areEqual(joinSessionDetails.getProfile(), reaction.getCreatedBy()) && Intrinsics.areEqual(question.getId(), reaction.getOnAirRoomQuestion())) {
                         existingReaction = reaction;
                         break;
                     }
@@ -303,7 +297,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
                 reactionType = 1;
             } else {
                 for (OnAirRoomQnReactions reaction : this.reactions) {
-                    if (1 == reaction.getReactionType() && RuntimeChecksKt.areEqual(joinSessionDetails.getProfile(), reaction.getCreatedBy()) && RuntimeChecksKt.areEqual(question.getId(), reaction.getOnAirRoomQuestion())) {
+                    if (1 == reaction.getReactionType() && Intrinsics.areEqual(joinSessionDetails.getProfile(), reaction.getCreatedBy()) && Intrinsics.areEqual(question.getId(), reaction.getOnAirRoomQuestion())) {
                         existingReaction = reaction;
                         break;
                     }
@@ -317,40 +311,40 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
             }
             // Example body: {"onAirRoomQnReaction":{"reactionType":1,"createdBy":<the user's
             // profile>,"onAirRoomQuestion":<question id>}}.
-            RequestPayload requestBody = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new KeyValuePair("onAirRoomQnReaction", JsonBuilderKt.jsonObjectOf(new KeyValuePair("reactionType", Integer.valueOf(reactionType)), new KeyValuePair("createdBy", joinSessionDetails.getProfile()), new KeyValuePair("onAirRoomQuestion", question.getId())))));
+            RequestPayload requestBody = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new Pair("onAirRoomQnReaction", JsonBuilderKt.jsonObjectOf(new Pair("reactionType", Integer.valueOf(reactionType)), new Pair("createdBy", joinSessionDetails.getProfile()), new Pair("onAirRoomQuestion", question.getId())))));
             ResourceProvider resourceProvider2 = ResourceProvider.INSTANCE;
-            if (RuntimeChecksKt.areEqual(resourceProvider2.getModuleType(), "EXHIBITORS")) {
-                DisposableGroup disposables3 = this.disposables;
+            if (Intrinsics.areEqual(resourceProvider2.getModuleType(), "EXHIBITORS")) {
+                CompositeDisposable disposables3 = this.disposables;
                 BackstageApi backstageApi3 = ApiClient.getApi();
                 String portalId3 = getPortalId();
                 String eventId3 = resourceProvider2.getEventId();
-                RuntimeChecksKt.checkNotNull(eventId3);
+                Intrinsics.checkNotNull(eventId3);
                 String exhibitorId2 = resourceProvider2.getExhibitorId();
-                RuntimeChecksKt.checkNotNull(exhibitorId2);
+                Intrinsics.checkNotNull(exhibitorId2);
                 ApiRequest reactToExhibitorQuestion = backstageApi3.reactToExhibitorQuestion(portalId3, eventId3, exhibitorId2, requestBody, this.languageCode);
                 ExhibitorReactionDeleteSuccessHandler exhibitorReactionDeleteSuccessHandler = new ExhibitorReactionDeleteSuccessHandler(view, this);
-                ResultConsumer successConsumer3 = new ResultConsumer(exhibitorReactionDeleteSuccessHandler, 9);
+                FunctionConsumer successConsumer3 = new FunctionConsumer(exhibitorReactionDeleteSuccessHandler, 9);
                 Objects.requireNonNull(reactToExhibitorQuestion);
-                SuccessHookRequest successRequest3 = new SuccessHookRequest<>(reactToExhibitorQuestion, successConsumer3);
+                SingleDoOnSuccess successRequest3 = new SingleDoOnSuccess<>(reactToExhibitorQuestion, successConsumer3);
                 ExhibitorReactionDeleteErrorHandler exhibitorReactionDeleteErrorHandler = new ExhibitorReactionDeleteErrorHandler(view, this);
-                InvokeConsumer errorConsumer3 = new InvokeConsumer(exhibitorReactionDeleteErrorHandler, 7);
-                DisposableUtils.add(disposables3, new ErrorHookRequest<>(successRequest3, errorConsumer3).subscribe());
+                FunctionConsumer errorConsumer3 = new FunctionConsumer(exhibitorReactionDeleteErrorHandler, 7);
+                DisposableUtils.add(disposables3, new SingleDoOnError<>(successRequest3, errorConsumer3).subscribe());
                 // Returning here stops the session endpoint from also being called.
                 return;
             }
-            DisposableGroup disposables4 = this.disposables;
+            CompositeDisposable disposables4 = this.disposables;
             BackstageApi backstageApi4 = ApiClient.getApi();
             String portalId4 = getPortalId();
             String eventId4 = resourceProvider2.getEventId();
-            RuntimeChecksKt.checkNotNull(eventId4);
+            Intrinsics.checkNotNull(eventId4);
             ApiRequest reactToSessionQuestion = backstageApi4.reactToSessionQuestion(portalId4, eventId4, requestBody, this.languageCode);
             ReactionDeleteSuccessHandler reactionDeleteSuccessHandler = new ReactionDeleteSuccessHandler(view, this);
             FunctionConsumer successConsumer4 = new FunctionConsumer(reactionDeleteSuccessHandler, 7);
             Objects.requireNonNull(reactToSessionQuestion);
-            SuccessHookRequest successRequest4 = new SuccessHookRequest<>(reactToSessionQuestion, successConsumer4);
+            SingleDoOnSuccess successRequest4 = new SingleDoOnSuccess<>(reactToSessionQuestion, successConsumer4);
             ReactionDeleteErrorHandler reactionDeleteErrorHandler = new ReactionDeleteErrorHandler(view, this);
-            CallbackConsumer errorConsumer4 = new CallbackConsumer(reactionDeleteErrorHandler, 9);
-            DisposableUtils.add(disposables4, new ErrorHookRequest<>(successRequest4, errorConsumer4).subscribe());
+            FunctionConsumer errorConsumer4 = new FunctionConsumer(reactionDeleteErrorHandler, 9);
+            DisposableUtils.add(disposables4, new SingleDoOnError<>(successRequest4, errorConsumer4).subscribe());
         }
     }
 
@@ -383,7 +377,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         if (joinSessionDetailsResponse != null) {
             return joinSessionDetailsResponse;
         }
-        RuntimeChecksKt.throwUninitializedProperty("joinSessionDetails");
+        Intrinsics.throwUninitializedPropertyAccessException("joinSessionDetails");
         throw null;
     }
 
@@ -392,7 +386,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         if (list != null) {
             return list;
         }
-        RuntimeChecksKt.throwUninitializedProperty("tabList");
+        Intrinsics.throwUninitializedPropertyAccessException("tabList");
         throw null;
     }
 
@@ -411,7 +405,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
         }
         if (position != null) {
             String str = getTabList().get(position);
-            RuntimeChecksKt.checkParameterNotNull(str, "<set-?>");
+            Intrinsics.checkNotNullParameter(str, "<set-?>");
             this.selectedTab = str;
             position.intValue();
             runOnUiThread(new QuestionsTask(this, 0));

@@ -1,16 +1,15 @@
 package com.zoho.backstage.activity;
 
 import android.view.View;
-
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-import unnamed.SemanticsRole;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success handler for reactToSessionQuestion. It ignores the response and returns the reacted view
  * to full opacity.
  */
-public final class ReactionDeleteSuccessHandler extends LambdaBase implements OneArgFunction {
+public final class ReactionDeleteSuccessHandler extends Lambda implements Function1 {
     public final View view;
 
     public ReactionDeleteSuccessHandler(View view, QuestionsActivity questionsActivity) {
@@ -21,6 +20,6 @@ public final class ReactionDeleteSuccessHandler extends LambdaBase implements On
     @Override
     public final Object invoke(Object response) {
         this.view.setAlpha(1.0f);
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

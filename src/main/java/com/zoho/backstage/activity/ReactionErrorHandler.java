@@ -1,16 +1,15 @@
 package com.zoho.backstage.activity;
 
 import android.view.View;
-
-import unnamed.LambdaBase;
-import unnamed.OneArgFunction;
-import unnamed.SemanticsRole;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for removeSessionQuestionReaction. It ignores the error and returns the view to
  * full opacity.
  */
-public final class ReactionErrorHandler extends LambdaBase implements OneArgFunction {
+public final class ReactionErrorHandler extends Lambda implements Function1 {
     public final View view;
 
     public ReactionErrorHandler(View view, QuestionsActivity questionsActivity) {
@@ -21,6 +20,6 @@ public final class ReactionErrorHandler extends LambdaBase implements OneArgFunc
     @Override
     public final Object invoke(Object error) {
         this.view.setAlpha(1.0f);
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package com.zoho.backstage.activity
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.PorterDuff
@@ -1381,7 +1382,7 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
         // into a content Uri through the app's FileProvider authority, and compressed. The early
         // return skips the re-registration below.
         if (resultCode == RESULT_OK && requestCode == 123) {
-            val path = AppUtils.context().getSharedPreferences("Preferences", 0).getString("photo_path", null)
+            val path = AppUtils.context().getSharedPreferences("Preferences", Context.MODE_PRIVATE).getString("photo_path", null)
             photoPath = path
             if (path != null) {
                 val uri = FileProvider.getUriForFile(this, "com.chennai.umagine.provider", File(path))

@@ -15,14 +15,12 @@ import com.zoho.backstage.model.EventData;
 import unnamed.ActivityTask;
 import unnamed.ActivityTracker;
 import unnamed.CallbackTask;
-import unnamed.ImageDataSource;
-import unnamed.ImageLoadException;
 import unnamed.ImageLoadListener;
-import unnamed.ImageLoadRequest;
-import unnamed.ImageTarget;
 import unnamed.PollStatus;
-import unnamed.RuntimeChecksKt;
-
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 /**
  * Entry screen that can show a splash image, then opens EventActivity. A duplicate launch finishes
  * before doing anything.
@@ -75,7 +73,7 @@ public final class SplashActivity extends AppCompatActivity {
         if (ActivityTracker.activeCount > 1) {
             finish();
             return true;
-        } else if (isTaskRoot() || !getIntent().hasCategory("android.intent.category.LAUNCHER") || getIntent().getAction() == null || !RuntimeChecksKt.areEqual(getIntent().getAction(), "android.intent.action.MAIN")) {
+        } else if (isTaskRoot() || !getIntent().hasCategory("android.intent.category.LAUNCHER") || getIntent().getAction() == null || !Intrinsics.areEqual(getIntent().getAction(), "android.intent.action.MAIN")) {
             return false;
         } else {
             finish();
@@ -105,19 +103,19 @@ public final class SplashActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_splash);
         ImageView imageView = (ImageView) findViewById(R.id.splash_image_view);
-        ((ImageLoadRequest) Glide.with(this).load(R.drawable.ic_splash_image).centerCrop()).addListener(new ImageLoadListener<Drawable>() {
+        Glide.with(this).load(R.drawable.ic_splash_image).centerCrop().addListener(new ImageLoadListener<Drawable>() {
             @Override
-            public final void onFailed(ImageLoadException exception, Object model, ImageTarget target) {
-                RuntimeChecksKt.checkParameterNotNull(model, "model");
-                RuntimeChecksKt.checkParameterNotNull(target, "target");
+            public final void onFailed(GlideException exception, Object model, Target target) {
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
                 new Handler().postDelayed(new CallbackTask(SplashActivity.this, 23), 500L);
             }
 
             @Override
-            public final void onReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource) {
-                RuntimeChecksKt.checkParameterNotNull(model, "model");
-                RuntimeChecksKt.checkParameterNotNull(target, "target");
-                RuntimeChecksKt.checkParameterNotNull(dataSource, "dataSource");
+            public final void onReady(Object resource, Object model, Target target, DataSource dataSource) {
+                Intrinsics.checkNotNullParameter(model, "model");
+                Intrinsics.checkNotNullParameter(target, "target");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 new Handler().postDelayed(new ActivityTask(SplashActivity.this, 16), 500L);
             }
         }).into(imageView);
@@ -125,7 +123,7 @@ public final class SplashActivity extends AppCompatActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        RuntimeChecksKt.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         setIntent(intent);
         // A new intent gets the same duplicate-launch check as onCreate before navigating.

@@ -3,17 +3,16 @@ package com.zoho.backstage.activity;
 import android.content.Intent;
 
 import java.util.Objects;
-
-import unnamed.MethodReference;
-import unnamed.NoArgFunction;
-import unnamed.SemanticsRole;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to openVoiceRecognitionDialog on a PortalMainActivity. It starts the speech
  * recognizer with a free-form model and the activity's prompt. The result returns to the activity
  * with request code 1203.
  */
-public final class VoiceRecognitionLauncher extends MethodReference implements NoArgFunction {
+public final class VoiceRecognitionLauncher extends FunctionReferenceImpl implements Function0 {
     public VoiceRecognitionLauncher(Object obj) {
         super(0, obj, PortalMainActivity.class, "openVoiceRecognitionDialog", "openVoiceRecognitionDialog()V", 0);
     }
@@ -27,6 +26,6 @@ public final class VoiceRecognitionLauncher extends MethodReference implements N
         intent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
         intent.putExtra("android.speech.extra.PROMPT", (String) portalMainActivity.speechPrompt.getValue());
         portalMainActivity.startActivityForResult(intent, 1203);
-        return SemanticsRole.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

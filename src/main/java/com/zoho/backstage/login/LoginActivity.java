@@ -14,14 +14,14 @@ import unnamed.BaseActivity;
 import unnamed.ContextInflatersKt;
 import unnamed.EnterFragment;
 import androidx.fragment.app.FragmentManager;
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Lazy;
-import unnamed.LazyUtils;
 import unnamed.ResourceProvider;
-import unnamed.RuntimeChecksKt;
-import unnamed.SemanticsRole;
 import unnamed.UpdateEmailOtpFragment;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts the login flow. The enter screen is added on startup. A back press either reports a
@@ -32,7 +32,7 @@ public final class LoginActivity extends BaseActivity {
     public final Lazy rootView;
 
     public LoginActivity() {
-        final class BindingInitializer extends LambdaBase implements Function0 {
+        final class BindingInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 LayoutInflater inflater = ContextInflatersKt.getLayoutInflater(LoginActivity.this);
@@ -45,8 +45,8 @@ public final class LoginActivity extends BaseActivity {
         }
         // Inflated on first access, so the layout is built only when the binding or root view is
         // first read.
-        binding = (Lazy) LazyUtils.lazy(new BindingInitializer());
-        final class RootViewInitializer extends LambdaBase implements Function0 {
+        binding = LazyKt.lazy(new BindingInitializer());
+        final class RootViewInitializer extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 return ((ActivityLoginBinding) LoginActivity.this.binding.getValue()).root;
@@ -57,7 +57,7 @@ public final class LoginActivity extends BaseActivity {
             }
         }
         // Reading this value forces the binding to inflate too.
-        rootView = (Lazy) LazyUtils.lazy(new RootViewInitializer());
+        rootView = LazyKt.lazy(new RootViewInitializer());
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class LoginActivity extends BaseActivity {
         // onBackPressed looks for.
         enterFragment.setArguments(getIntent().getExtras());
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        RuntimeChecksKt.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
         // This tag must match the lookup in onBackPressed. Otherwise the cancellation result is
         // never sent.
@@ -93,7 +93,7 @@ public final class LoginActivity extends BaseActivity {
             bundle.putString("login_result_key", "login_cancelled");
             // A non-null value here only marks that the result was sent, which skips the OTP check
             // below.
-            semanticsRole = SemanticsRole.INSTANCE;
+            semanticsRole = Unit.INSTANCE;
             resultReceiver.send(110011, bundle);
         } else {
             semanticsRole = null;

@@ -4,7 +4,6 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import unnamed.EventCache;
-import unnamed.Messages;
 
 /**
  * Process-wide holder for the current event's link data. Only one instance lives in the static
@@ -208,7 +207,7 @@ public class EventData {
         }
 
         private static void throwException(String var) {
-            throw new IllegalArgumentException(Messages.format(var, " cannot be empty"));
+            throw new IllegalArgumentException(var + " cannot be empty");
         }
 
         /**

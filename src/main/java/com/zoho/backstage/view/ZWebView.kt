@@ -29,19 +29,19 @@ import unnamed.CommunicatorBridge
 import unnamed.ContextHolder
 import unnamed.DownloadCallback
 import unnamed.DownloadRequest
-import unnamed.HttpClient
 import unnamed.LifecycleBinder
 import unnamed.PermissionObservable
 import unnamed.PermissionRequest
 import unnamed.ResourceProvider
 import unnamed.Schedulers
 import unnamed.SessionUtils
-import unnamed.Task
-import unnamed.TaskSubscriber
 import unnamed.UrlConfig
 import unnamed.PollStatus
 import unnamed.ZWebViewAttrs
 import unnamed.findActivity
+import okhttp3.OkHttpClient
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
 
 open class ZWebView(
     context: Context,
@@ -98,7 +98,7 @@ open class ZWebView(
                 val observable = PermissionObservable(permissionRequest).observeOn(Schedulers.defaultScheduler())
                 val onGranted = DownloadRequest(downloadUrl, this@ZWebView, mimeType)
                 val onError = DownloadCallback(this@ZWebView)
-                val observer = TaskSubscriber(onError, onGranted)
+                val observer = CallbackCompletableObserver(onError, onGranted)
                 observable.subscribe(observer)
                 LifecycleBinder.bind(subscriptions, observer)
             }
@@ -136,7 +136,7 @@ open class ZWebView(
     private fun configureCookies(context: Context, url: String) {
         if (SessionUtils.isUserLoggedIn()) {
             val session = SessionUtils.refreshSession(context)
-            Task(session) { _: String ->
+            SingleDoOnSuccess(session) { _: String ->
                 val cookieManager = CookieManager.getInstance()
                 cookieManager.setAcceptCookie(true)
                 cookieManager.setCookie(url, "X-ZE-SITE-SESSIONID=" + ResourceProvider.getSessionId())
@@ -172,7 +172,7 @@ open class ZWebView(
         @JvmStatic
         fun interceptResponse(zWebView: ZWebView, s: String): WebResourceResponse? {
             try {
-                var client = HttpClient()
+                var client = OkHttpClient()
                 lateinit var newCall: Call
                 if (SessionUtils.isUserLoggedIn()) {
                     val request = Request.Builder().url(s.trim()).addHeader("isFromApp", "true")

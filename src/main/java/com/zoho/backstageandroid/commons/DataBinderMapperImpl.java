@@ -6,10 +6,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.chennai.umagine.R;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
 import unnamed.DialogConfirmationBinding;
 import unnamed.ExitDialogBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The commons module's mapper: its two dialog layouts, which the app module's mapper does not

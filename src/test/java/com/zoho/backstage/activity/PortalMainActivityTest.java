@@ -45,8 +45,7 @@ import unnamed.ApiClient;
 import unnamed.EventListBinding;
 import unnamed.PortalEventMetaDao;
 import unnamed.PortalEventsFragment;
-import unnamed.ResumeHandle;
-
+import kotlin.coroutines.Continuation;
 /** The portal screen, opened with the test's events in the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PortalMainActivityTest {
@@ -188,7 +187,7 @@ public class PortalMainActivityTest {
     public void aFailedLoadEndsTheBodyWithTheFailure() {
         PortalMainActivity activity = Robolectric.buildActivity(PortalMainActivity.class).setup().get();
         Object[] ended = new Object[1];
-        ResumeHandle<Object> completion = new ResumeHandle<Object>() {
+        Continuation<Object> completion = new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;

@@ -12,8 +12,7 @@ import unnamed.GsonHolder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import unnamed.RuntimeChecksKt;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Expects a top-level JSON array of countries, not an object. An empty array yields an empty list.
  */
@@ -29,7 +28,7 @@ public final class CountryMetaDeserializer implements JsonDeserializer<CountryMe
         for (Object t : countriesArray) {
             JsonElement country = (JsonElement) t;
             Object element = GsonHolder.get().fromJson(country, Countries.class);
-            RuntimeChecksKt.checkNotNullExpressionValue(element, "gson.fromJson(countryJson, Countries::class.java)");
+            Intrinsics.checkNotNullExpressionValue(element, "gson.fromJson(countryJson, Countries::class.java)");
             addResults.add(countriesList.add((Countries) element));
         }
         return new CountryMetaResponse(countriesList);

@@ -10,10 +10,9 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import unnamed.JsonUtils;
-import unnamed.ListUtilsKt;
 import kotlin.Pair;
-import unnamed.RuntimeChecksKt;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 /**
  * This class is used to construct a [EventDetailsResponse] object from a json response
  */
@@ -28,26 +27,26 @@ public final class EventDetailsResponseDeserializer implements JsonDeserializer<
         //for each of the array responses received, add its first element to jsonObj under a singular key to deserialize
 
         //--adding eventResponse Values to jsonObject
-        JsonElement eventElem = ListUtilsKt.first(jsonObject.remove("events").getAsJsonArray());
+        JsonElement eventElem = CollectionsKt.first(jsonObject.remove("events").getAsJsonArray());
         JsonUtils.addPair(jsonObject, new Pair<>("event", eventElem));
 
         //--adding PortalResponse Values to jsonObject
-        JsonElement portalElem = ListUtilsKt.first(jsonObject.remove("portals").getAsJsonArray());
+        JsonElement portalElem = CollectionsKt.first(jsonObject.remove("portals").getAsJsonArray());
         JsonUtils.addPair(jsonObject, new Pair<>("portal", portalElem));
 
         //--adding EventMeta Values to jsonObject
-        JsonElement eventMetaElem = ListUtilsKt.first(jsonObject.remove("eventMetas").getAsJsonArray());
+        JsonElement eventMetaElem = CollectionsKt.first(jsonObject.remove("eventMetas").getAsJsonArray());
         JsonUtils.addPair(jsonObject, new Pair<>("eventMeta", eventMetaElem));
 
         //--adding LiveEvent Values to jsonObject
-        JsonElement liveEventElem = ListUtilsKt.first(jsonObject.remove("liveEvents").getAsJsonArray());
+        JsonElement liveEventElem = CollectionsKt.first(jsonObject.remove("liveEvents").getAsJsonArray());
         JsonUtils.addPair(jsonObject, new Pair<>("liveEvent", liveEventElem));
 
         //--adding EventSocialHandle Values to jsonObject if present.
         JsonElement eventSocialHandlesElem = jsonObject.remove("eventSocialHandles");
 
         if (eventSocialHandlesElem != null) {
-            firstItem = ListUtilsKt.firstOrNull(eventSocialHandlesElem.getAsJsonArray());
+            firstItem = CollectionsKt.firstOrNull(eventSocialHandlesElem.getAsJsonArray());
             if (firstItem != null) {
                 JsonUtils.addPair(jsonObject, new Pair<>("eventSocialHandle", firstItem));
             }
@@ -58,7 +57,7 @@ public final class EventDetailsResponseDeserializer implements JsonDeserializer<
         JsonElement sponsorshipSettingsElem = jsonObject.remove("sponsorshipSettings");
 
         if (sponsorshipSettingsElem != null) {
-            firstItem = ListUtilsKt.firstOrNull(sponsorshipSettingsElem.getAsJsonArray());
+            firstItem = CollectionsKt.firstOrNull(sponsorshipSettingsElem.getAsJsonArray());
             if (firstItem != null) {
                 JsonUtils.addPair(jsonObject, new Pair<>("sponsorshipSetting", firstItem));
             }
@@ -69,7 +68,7 @@ public final class EventDetailsResponseDeserializer implements JsonDeserializer<
         JsonElement webinarsElem = jsonObject.remove("webinars");
 
         if (webinarsElem != null) {
-            firstItem = ListUtilsKt.firstOrNull(webinarsElem.getAsJsonArray());
+            firstItem = CollectionsKt.firstOrNull(webinarsElem.getAsJsonArray());
             if (firstItem != null) {
                 JsonUtils.addPair(jsonObject, new Pair<>("webinar", firstItem));
             }
@@ -80,7 +79,7 @@ public final class EventDetailsResponseDeserializer implements JsonDeserializer<
         // jsonObject has been modified in place by the steps above, so the caller's element no
         // longer holds the plural keys.
         Object response = GsonHolder.get().fromJson(jsonObject, EventDetailsResponse.class);
-        RuntimeChecksKt.checkNotNullExpressionValue(response, "gson.fromJson(jsonObject…ailsResponse::class.java)");
+        Intrinsics.checkNotNullExpressionValue(response, "gson.fromJson(jsonObject…ailsResponse::class.java)");
         return (EventDetailsResponse) response;
     }
 }

@@ -8,8 +8,7 @@ import unnamed.GsonHolder;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import unnamed.RuntimeChecksKt;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class LiveEventDeserializer implements JsonDeserializer<LiveEventResponse> {
     @Override
     public LiveEventResponse deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
@@ -17,7 +16,7 @@ public final class LiveEventDeserializer implements JsonDeserializer<LiveEventRe
         // later ones are ignored.
         JsonElement jsonObject = json.getAsJsonObject().get("liveEvent").getAsJsonArray().get(0);
         Object liveEvent = GsonHolder.get().fromJson(jsonObject, LiveEventResponse.class);
-        RuntimeChecksKt.checkNotNullExpressionValue(liveEvent, "gson.fromJson(liveEventJ…ventResponse::class.java)");
+        Intrinsics.checkNotNullExpressionValue(liveEvent, "gson.fromJson(liveEventJ…ventResponse::class.java)");
         return (LiveEventResponse) liveEvent;
     }
 }

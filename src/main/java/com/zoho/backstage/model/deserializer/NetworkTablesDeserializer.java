@@ -13,8 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import unnamed.RuntimeChecksKt;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds tables by matching each "networkTables" id against "networkTableTranslations". A null
  * input gives an empty list.
@@ -35,7 +34,7 @@ public final class NetworkTablesDeserializer implements JsonDeserializer<Network
                     // Scans every translation for each table, so cost grows with tables times
                     // translations. Only the first match is used.
                     for (JsonElement t : (Iterable<? extends JsonElement>) networkTableTranslations) {
-                        if (RuntimeChecksKt.areEqual(table.getAsJsonObject().get("id"), t.getAsJsonObject().get("networkTable"))) {
+                        if (Intrinsics.areEqual(table.getAsJsonObject().get("id"), t.getAsJsonObject().get("networkTable"))) {
                             translation = t;
                             break;
                         }
@@ -44,7 +43,7 @@ public final class NetworkTablesDeserializer implements JsonDeserializer<Network
                     // table JSON is changed in place so that Gson sees "name".
                     table.getAsJsonObject().addProperty("name", Objects.requireNonNull(translation).getAsJsonObject().get("name").getAsString());
                     Object networkTable = GsonHolder.get().fromJson(table, NetworkTables.class);
-                    RuntimeChecksKt.checkNotNullExpressionValue(networkTable, "gson.fromJson(networkTab…etworkTables::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(networkTable, "gson.fromJson(networkTab…etworkTables::class.java)");
                     tablesList.add((NetworkTables) networkTable);
                 }
             }

@@ -13,8 +13,7 @@ import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
-import unnamed.RuntimeChecksKt;
-
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Marks each poll as answered or not by matching its id against "onAirRoomPollResults". A null
  * input gives an empty list.
@@ -36,7 +35,7 @@ public final class PollsDeserializer implements JsonDeserializer<OnAirPollsRespo
                     // The first result whose "onAirRoomPoll" equals the poll's "id" wins, and
                     // later ones are ignored.
                     for (JsonElement onAirRoomPollResult : (Iterable<? extends JsonElement>) pollResults) {
-                        if (RuntimeChecksKt.areEqual(poll.getAsJsonObject().get("id"), onAirRoomPollResult.getAsJsonObject().get("onAirRoomPoll"))) {
+                        if (Intrinsics.areEqual(poll.getAsJsonObject().get("id"), onAirRoomPollResult.getAsJsonObject().get("onAirRoomPoll"))) {
                             result = onAirRoomPollResult;
                             break;
                         }
@@ -54,7 +53,7 @@ public final class PollsDeserializer implements JsonDeserializer<OnAirPollsRespo
                     }
 
                     Object roomPoll = GsonHolder.get().fromJson(poll, OnAirRoomPolls.class);
-                    RuntimeChecksKt.checkNotNullExpressionValue(roomPoll, "gson.fromJson(poll, OnAirRoomPolls::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(roomPoll, "gson.fromJson(poll, OnAirRoomPolls::class.java)");
                     onAirRoomPolls.add((OnAirRoomPolls) roomPoll);
 
                 }

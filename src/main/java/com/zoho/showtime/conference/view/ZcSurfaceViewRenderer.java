@@ -11,10 +11,10 @@ import org.webrtc.RendererCommon;
 import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 
-import unnamed.Invokable1;
 import unnamed.RendererState;
 import unnamed.SurfaceGlRenderer;
 import unnamed.VideoFrameValuesUpdater;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The conference's video renderer view: a SurfaceView renderer whose picture can be zoomed and
@@ -29,7 +29,7 @@ public class ZcSurfaceViewRenderer extends SurfaceView implements VideoSink, Ren
     private boolean enableZoomGesture;
     private boolean mirror;
     private boolean screencast;
-    private Invokable1 errorCallback;
+    private Function1 errorCallback;
     private final VideoFrameValuesUpdater frameValuesUpdater = new VideoFrameValuesUpdater(this);
     private final ScaleGestureDetector scaleDetector;
     private float scale = 1f;
@@ -73,7 +73,7 @@ public class ZcSurfaceViewRenderer extends SurfaceView implements VideoSink, Ren
         this.screencast = screencast;
     }
 
-    public void setErrorCallback$zohoconference_release(Invokable1 errorCallback) {
+    public void setErrorCallback$zohoconference_release(Function1 errorCallback) {
         this.errorCallback = errorCallback;
     }
 

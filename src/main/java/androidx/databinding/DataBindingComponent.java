@@ -1,4 +1,4 @@
-package unnamed;
+package androidx.databinding;
 
 /**
  * The app's data-binding component (androidx.databinding.DataBindingComponent, which the data-binding

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for kotlinx-serialization's CompositeDecoder under R8's names: element decoders and endStructure (b). */
-public interface rl0 {
-    Object B(SerialDescriptor descriptor, int index, n21 deserializer, Object previousValue);
+/** Stand-in for kotlinx-serialization's CompositeDecoder under R8's member names: element decoders and endStructure (b). */
+public interface CompositeDecoder {
+    Object B(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 
     int H(SerialDescriptor descriptor, int index);
 
@@ -24,5 +24,5 @@ public interface rl0 {
 
     double t0(SerialDescriptor descriptor, int index);
 
-    Object v(SerialDescriptor descriptor, int index, n21 deserializer, Object previousValue);
+    Object v(SerialDescriptor descriptor, int index, DeserializationStrategy deserializer, Object previousValue);
 }

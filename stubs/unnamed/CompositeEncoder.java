@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stand-in for kotlinx-serialization's CompositeEncoder under R8's names: element encoders. */
-public interface tl0 {
-    void A0(SerialDescriptor descriptor, int index, dc5 serializer, Object value);
+/** Stand-in for kotlinx-serialization's CompositeEncoder under R8's member names: element encoders. */
+public interface CompositeEncoder {
+    void A0(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value);
 
     void C0(SerialDescriptor descriptor, int index, long value);
 
@@ -14,7 +14,7 @@ public interface tl0 {
 
     void W(SerialDescriptor descriptor, int index, String value);
 
-    void X(SerialDescriptor descriptor, int index, dc5 serializer, Object value);
+    void X(SerialDescriptor descriptor, int index, SerializationStrategy serializer, Object value);
 
     void i(SerialDescriptor descriptor, int index, byte value);
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 /** The conference's log, on android.util.Log while enabled. */
-public final class Logger2 {
+public final class ConferenceLogger {
     public static boolean enabled = true;
     public static final Companion Companion = new Companion();
 
@@ -25,7 +25,7 @@ public final class Logger2 {
         }
 
         public void verbose(String tag, String message) {
-            if (Logger2.enabled) Log.v(tag, message);
+            if (ConferenceLogger.enabled) Log.v(tag, message);
         }
     }
 }

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Kotlin's Lazy. */
-public interface Lazy<T> extends kotlin.Lazy<T> {
-}
