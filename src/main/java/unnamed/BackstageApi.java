@@ -71,6 +71,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -298,7 +299,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Query("isCustomApp") boolean fetchingFromCustomApp,
-            @Body RequestPayload notificationVariant,
+            @Body RequestBody notificationVariant,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -306,7 +307,7 @@ public interface BackstageApi {
      * portalId goes in the query, and the chat details go in the body.
      */
     @POST("public/channel/joinChat")
-    VoidCall joinChat(@Query("portalId") String portalId, @Body RequestPayload joinChatDetails, @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
+    VoidCall joinChat(@Query("portalId") String portalId, @Body RequestBody joinChatDetails, @Header("X-ZE-SITE-SESSIONID") String siteSessionId);
 
     @GET("public/portals/{portalId}/sessionRoom/{sessionEngagementId}/loadStageDisplayData")
     ApiCall<StageDisplayDataResponse> getStageDisplayData(
@@ -400,7 +401,7 @@ public interface BackstageApi {
             @Query("eventId") String eventId,
             @Query("exhibitorId") String exhibitorId,
             @Query("role") int role,
-            @Body RequestPayload leadDetails,
+            @Body RequestBody leadDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -447,7 +448,7 @@ public interface BackstageApi {
     @POST("/backstage/public/portals/{portalId}/sessionRegistrations")
     ApiCall<EmptyResponse> registerForSession(
             @Path("portalId") String portalId,
-            @Body RequestPayload registrationDetails,
+            @Body RequestBody registrationDetails,
             @Header("X-ZE-SITE-SESSIONID") String sessionId
     );
 
@@ -534,7 +535,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("appointmentSlotId") String appointmentSlotId,
             @Query("sid") String sId,
-            @Body RequestPayload member,
+            @Body RequestBody member,
             @Header("X-ZE-SITE-SESSIONID") String insessionId
     );
 
@@ -542,7 +543,7 @@ public interface BackstageApi {
     ApiCall<EmptyResponse> publishUserAppointmentRoomLeave(
             @Path("portalId") String portalId,
             @Path("appointmentSlotId") String appointmentSlotId,
-            @Body RequestPayload member,
+            @Body RequestBody member,
             @Header("X-ZE-SITE-SESSIONID") String insessionId
     );
 
@@ -576,7 +577,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Query("sessionId") String sessionId,
-            @Body RequestPayload reviewDetails,
+            @Body RequestBody reviewDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             @Header("application/octet-stream") String serialized
     );
@@ -663,7 +664,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
             @Query(value = "sid") String sId,
-            @Body RequestPayload user,
+            @Body RequestBody user,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -671,14 +672,14 @@ public interface BackstageApi {
     ApiCall<EmptyResponse> publishNetworkTableLeave(
             @Path("portalId") String portalId,
             @Path("tableId") String tableId,
-            @Body RequestPayload user,
+            @Body RequestBody user,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
     @POST("/backstage/public/portals/{portalId}/joinAllChat")
     VoidCall joinAllChat(
             @Path("portalId") String portalId,
-            @Body RequestPayload joinChatDetails,
+            @Body RequestBody joinChatDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -768,7 +769,7 @@ public interface BackstageApi {
     VoidCall publishEventProfiles(
             @Path("portalId") String portalId,
             @Path("eventId") String eventId,
-            @Body RequestPayload eventProfile,
+            @Body RequestBody eventProfile,
             @Header("X-ZE-SITE-SESSIONID") String sessionId
     );
 
@@ -798,7 +799,7 @@ public interface BackstageApi {
     @POST("/backstage/public/portals/{portalId}/eventUserPreferences")
     ApiCall<SetEventUserPreferenceResponse> setEventUserPreferences(
             @Path("portalId") String portalId,
-            @Body RequestPayload profileDetails,
+            @Body RequestBody profileDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -887,7 +888,7 @@ public interface BackstageApi {
             @Path("exhibitorId") String exhibitorId,
             @Query("roomRun") String roomRun,
             @Query("sid") String sId,
-            @Body RequestPayload member,
+            @Body RequestBody member,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -896,7 +897,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("exhibitorId") String exhibitorId,
             @Query("roomRun") String roomRun,
-            @Body RequestPayload member,
+            @Body RequestBody member,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -956,7 +957,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("roomRun") String roomRun,
-            @Body RequestPayload reactionDetails,
+            @Body RequestBody reactionDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -974,7 +975,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query("roomRun") String roomRun,
-            @Body RequestPayload questionDetails,
+            @Body RequestBody questionDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1035,7 +1036,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
             @Query(value = "sid", encoded = true) String sId,
-            @Body RequestPayload member,
+            @Body RequestBody member,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1046,7 +1047,7 @@ public interface BackstageApi {
     ApiCall<EmptyResponse> publishSessionRoomUserLeft(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
-            @Body RequestPayload member,
+            @Body RequestBody member,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId,
             @Query("notifyAll") boolean notifyAll
     );
@@ -1055,7 +1056,7 @@ public interface BackstageApi {
     ApiCall<EmptyResponse> reactToSessionQuestion(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
-            @Body RequestPayload reactionDetails,
+            @Body RequestBody reactionDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1071,7 +1072,7 @@ public interface BackstageApi {
     ApiCall<SessionQuestionResponse> postSessionRoomQuestion(
             @Path("portalId") String portalId,
             @Path("moduleId") String moduleId,
-            @Body RequestPayload questionDetails,
+            @Body RequestBody questionDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1122,7 +1123,7 @@ public interface BackstageApi {
             @Path("moduleId") String moduleId,
             @Path("pollId") String pollId,
             @Query("member") String member,
-            @Body RequestPayload reactionDetails,
+            @Body RequestBody reactionDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1132,7 +1133,7 @@ public interface BackstageApi {
             @Path("tableId") String tableId,
             @Path("pollId") String pollId,
             @Query("member") String member,
-            @Body RequestPayload reactionDetails,
+            @Body RequestBody reactionDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1150,7 +1151,7 @@ public interface BackstageApi {
     ApiCall<ExhibitorParticipantResponse> updateExhibitorParticipant(
             @Path("portalId") String portalId,
             @Path("exhibitorParticipantId") String exhibitorParticipantId,
-            @Body RequestPayload shouldRemoveAccessKey,
+            @Body RequestBody shouldRemoveAccessKey,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1253,7 +1254,7 @@ public interface BackstageApi {
     ApiCall<BookAppointmentResponse> bookAppointment(
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
-            @Body RequestPayload meetingDetails,
+            @Body RequestBody meetingDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1331,7 +1332,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Path("userProfileId") String userProfileId,
             @Query("eventId") String eventId,
-            @Body RequestPayload userProfileObj,
+            @Body RequestBody userProfileObj,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 
@@ -1384,7 +1385,7 @@ public interface BackstageApi {
             @Path("portalId") String portalId,
             @Query("eventId") String eventId,
             @Query("exhibitorId") String exhibitorId,
-            @Body RequestPayload interestDetails,
+            @Body RequestBody interestDetails,
             @Header("X-ZE-SITE-SESSIONID") String siteSessionId
     );
 

@@ -47,8 +47,8 @@ public final class ContextInflatersKt {
     }
 
     /** The JSON text as an application/json request body. */
-    public static RequestPayload toRequestBody(JSONObject json) {
-        return new RequestPayload(RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8")));
+    public static RequestBody toRequestBody(JSONObject json) {
+        return RequestBody.create(json.toString(), MediaType.get("application/json; charset=utf-8"));
     }
 
     /** Debug log tagged with the receiver's class name. */

@@ -17,6 +17,7 @@ import com.zoho.backstage.model.onAir.SessionStatusResponse;
 import com.zoho.backstage.model.onAir.confSetting.NetWorkTableConfSettingResponse;
 import com.zoho.backstage.model.web.expo.ExhibitorRoomDetailsResponse;
 import com.zoho.backstage.room.entities.onair.JoinSessionDetailsResponse;
+import okhttp3.RequestBody;
 
 /**
  * BackstageApi under the names DispatchRunnable (ApiClient.service()) and SessionJoinActivity
@@ -96,15 +97,15 @@ public final class EventApiService {
         return api.getExhibitorRoomDetails(portalId, exhibitorId, siteSessionId, !isLive);
     }
 
-    public ApiCall<EmptyResponse> registerSession(String portalId, RequestPayload body, String siteSessionId) {
+    public ApiCall<EmptyResponse> registerSession(String portalId, RequestBody body, String siteSessionId) {
         return api.registerForSession(portalId, body, siteSessionId);
     }
 
-    public ApiCall<EmptyResponse> addNetworkTableMember(String portalId, String tableId, String sId, RequestPayload body, String siteSessionId) {
+    public ApiCall<EmptyResponse> addNetworkTableMember(String portalId, String tableId, String sId, RequestBody body, String siteSessionId) {
         return api.publishNetworkTableJoin(portalId, tableId, sId, body, siteSessionId);
     }
 
-    public ApiCall<EmptyResponse> addMeetingMember(String portalId, String appointmentSlotId, String sId, RequestPayload body, String siteSessionId) {
+    public ApiCall<EmptyResponse> addMeetingMember(String portalId, String appointmentSlotId, String sId, RequestBody body, String siteSessionId) {
         return api.publishUserAppointmentRoomJoin(portalId, appointmentSlotId, sId, body, siteSessionId);
     }
 

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
+import okhttp3.RequestBody
 
 /** The signed-in user's profile at the REST server: its details and its photo. */
 class ProfileService private constructor() {
@@ -21,7 +22,7 @@ class ProfileService private constructor() {
     }
 
     /** Sends the details; a null image removes the profile's photo, any other keeps it. */
-    fun updateProfile(portalId: String, eventId: String, jsonData: RequestPayload, image: String?): Completable = Completable.defer {
+    fun updateProfile(portalId: String, eventId: String, jsonData: RequestBody, image: String?): Completable = Completable.defer {
         val id = ProfileFetcher.profileId(eventId, portalId)
         val session = ResourceProvider.getSessionId()
         val saved = ApiClient.getApi().updateUserProfile(portalId, id, eventId, jsonData, session).ignoreElement()

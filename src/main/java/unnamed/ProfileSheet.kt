@@ -24,6 +24,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.File
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import okhttp3.RequestBody
 
 /** The open edit-profile sheet, which the profile loader tells about a freshly loaded profile. */
 var editProfileSheet: EditProfileBottomSheet? = null
@@ -95,7 +96,7 @@ fun toJson(vararg pairs: Pair<String, Any?>): JSONObject {
     return json
 }
 
-fun toBody(json: JSONObject): RequestPayload = ContextInflatersKt.toRequestBody(json)
+fun toBody(json: JSONObject): RequestBody = ContextInflatersKt.toRequestBody(json)
 
 fun showToast(@StringRes text: Int) {
     Toast.makeText(EventApp.getInstance(), text, Toast.LENGTH_SHORT).show()

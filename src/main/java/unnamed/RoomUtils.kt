@@ -21,6 +21,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.File
 import java.util.TimeZone
+import okhttp3.RequestBody
 
 object CommonUtils {
     @JvmStatic
@@ -222,7 +223,7 @@ fun makeVisible(view: View) {
 
 fun parseJsonObject(text: String): JSONObject = JSONObject(text)
 
-fun jsonRequestBody(json: JSONObject): RequestPayload = ContextInflatersKt.toRequestBody(json)
+fun jsonRequestBody(json: JSONObject): RequestBody = ContextInflatersKt.toRequestBody(json)
 
 /** Pads the root view by the system bars it may lie under (top and/or bottom). */
 fun applySystemBarInsets(activity: Activity, root: View, top: Boolean, bottom: Boolean) {

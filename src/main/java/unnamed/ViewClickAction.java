@@ -6,6 +6,7 @@ import com.zoho.backstage.activity.QuestionsActivity;
 
 import org.json.JSONObject;
 import kotlin.Pair;
+import okhttp3.RequestBody;
 
 /** A screen's click listener; kind picks the action. */
 public final class ViewClickAction implements View.OnClickListener {
@@ -37,7 +38,7 @@ public final class ViewClickAction implements View.OnClickListener {
         }
         JSONObject question = JsonBuilderKt.jsonObjectOf(new Pair("question", text),
                 new Pair("isAnonymous", binding.activityQuestionAnonymouslyCb.isChecked()));
-        RequestPayload body = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new Pair("onAirRoomQuestion", question)));
+        RequestBody body = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new Pair("onAirRoomQuestion", question)));
         ResourceProvider resources = ResourceProvider.INSTANCE;
         BackstageApi api = ApiClient.getApi();
         ApiRequest<?> request = "EXHIBITORS".equals(resources.getModuleType())

@@ -41,7 +41,6 @@ import unnamed.PollRepository;
 import unnamed.PollStatus;
 import unnamed.QuestionsAdapter;
 import unnamed.QuestionsTask;
-import unnamed.RequestPayload;
 import unnamed.ResourceProvider;
 import unnamed.UiTask;
 import unnamed.ViewClickAction;
@@ -57,6 +56,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnError;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
+import okhttp3.RequestBody;
 
 /**
  * Shows the questions of the joined session room under Open and Answered tabs, with a question
@@ -311,7 +311,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
             }
             // Example body: {"onAirRoomQnReaction":{"reactionType":1,"createdBy":<the user's
             // profile>,"onAirRoomQuestion":<question id>}}.
-            RequestPayload requestBody = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new Pair("onAirRoomQnReaction", JsonBuilderKt.jsonObjectOf(new Pair("reactionType", Integer.valueOf(reactionType)), new Pair("createdBy", joinSessionDetails.getProfile()), new Pair("onAirRoomQuestion", question.getId())))));
+            RequestBody requestBody = ContextInflatersKt.toRequestBody(JsonBuilderKt.jsonObjectOf(new Pair("onAirRoomQnReaction", JsonBuilderKt.jsonObjectOf(new Pair("reactionType", Integer.valueOf(reactionType)), new Pair("createdBy", joinSessionDetails.getProfile()), new Pair("onAirRoomQuestion", question.getId())))));
             ResourceProvider resourceProvider2 = ResourceProvider.INSTANCE;
             if (Intrinsics.areEqual(resourceProvider2.getModuleType(), "EXHIBITORS")) {
                 CompositeDisposable disposables3 = this.disposables;
