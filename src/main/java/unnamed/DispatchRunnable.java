@@ -336,8 +336,6 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 Hashtable message = (Hashtable)this.firstArg;
                 HostActivity activity = (ChatActivity)this.secondArg;
-                // Reading the static field makes sure the activity class is initialised.
-                int classInit = ChatActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(message, "$message");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 QuestionProjectorFragment fragment = new QuestionProjectorFragment();
@@ -354,7 +352,6 @@ public final class DispatchRunnable implements Runnable {
             case 19: {
                 SessionJoinActivity activity = (SessionJoinActivity)this.firstArg;
                 Boolean disConnect = (Boolean)this.secondArg;
-                int classInit = SessionJoinActivity.classInitMarker;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With join details present the user has joined, so leaving needs confirmation in
                 // a dialog. Without them the user leaves at once, with no dialog.
@@ -475,7 +472,6 @@ public final class DispatchRunnable implements Runnable {
                 SessionJoinActivity activity = (SessionJoinActivity)this.firstArg;
                 JoinSessionDetailsResponse sessionDetails = (JoinSessionDetailsResponse)this.secondArg;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int classInit = SessionJoinActivity.classInitMarker;
                 // The loader is hidden whether or not a response arrived. A null response changes
                 // nothing else.
                 activity.dismissLoading();
@@ -546,7 +542,6 @@ public final class DispatchRunnable implements Runnable {
                 SessionJoinActivity activity = (SessionJoinActivity)this.firstArg;
                 NetworkTableJoinResponse it = (NetworkTableJoinResponse)this.secondArg;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                int classInit = SessionJoinActivity.classInitMarker;
                 activity.dismissLoading();
                 if (it != null) {
                     JoinSessionDetailsResponse sessionObj = it.getJoinDetail();
@@ -691,7 +686,6 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 AppointmentSlotFragment fragment = (AppointmentSlotFragment)this.firstArg;
                 ArrayList appointmentSlots = (ArrayList)this.secondArg;
-                int classInit = AppointmentSlotFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(appointmentSlots, "$appointmentSlots");
                 // The adapter is bound to the host context, the slots and the fragment as its
@@ -710,7 +704,6 @@ public final class DispatchRunnable implements Runnable {
             case 23: {
                 PortalEventsFragment fragment = (PortalEventsFragment)this.firstArg;
                 ArrayList eventsList = (ArrayList)this.secondArg;
-                int classInit = PortalEventsFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(eventsList, "$eventsList");
                 // Emptiness is judged from fragment.events, not from eventsList. eventsList is
@@ -745,7 +738,6 @@ public final class DispatchRunnable implements Runnable {
             default: {
                 QuestionProjectorFragment fragment = (QuestionProjectorFragment)this.firstArg;
                 Ref.ObjectRef userProfile = (Ref.ObjectRef)this.secondArg;
-                int classInit = QuestionProjectorFragment.classInitMarker;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(userProfile, "$userProfile");
                 ItemQuestionBinding itemQuestionBinding = fragment.itemQuestionBinding;

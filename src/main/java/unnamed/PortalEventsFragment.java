@@ -7,8 +7,6 @@ import java.util.List;
 
 /** The portal screen's event list. */
 public class PortalEventsFragment extends EventListFragment {
-    public static final int classInitMarker = 0;
-
     /** The events read from the database: the list (filled by EventsTask 16), or no results (DispatchRunnable 23). */
     public void showEvents(List<PortalEventMetaEntity> loaded) {
         events.clear();

@@ -245,10 +245,6 @@ class QuestionProjectorFragment : DialogFragment() {
         binding.questionText.text = arguments?.getString("question")
         return binding.root
     }
-
-    companion object {
-        @JvmField val classInitMarker = 0
-    }
 }
 
 /** A list in a plain RecyclerView, for the panels below that have no layout of their own. */
@@ -284,10 +280,6 @@ class AppointmentSlotFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         getBaseBinding().slotsRecyclerView
-
-    companion object {
-        @JvmField val classInitMarker = 0
-    }
 }
 
 /** The slots, one row each; a meeting slot shows its id. */

@@ -61,8 +61,4 @@ class ChatActivity : HostActivity() {
     override fun layoutView(): View = layoutInflater.inflate(R.layout.activity_chat, null)
 
     override fun initialize(savedInstanceState: Bundle?) {}
-
-    companion object {
-        @JvmField val classInitMarker = 0
-    }
 }

@@ -291,9 +291,6 @@ class SessionJoinActivity : BaseActivity(), ConferenceListener, BottomNavigation
     var audioSession: SocketSession? = null
 
     companion object {
-        @JvmField
-        val classInitMarker = 0
-
         /** The room is joined once its join details are in: joined, active, and its status shown; the user's profile (the join's) is stored. */
         @JvmStatic
         fun onJoinDetailsReady(activity: SessionJoinActivity) {
