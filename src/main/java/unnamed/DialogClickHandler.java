@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSubscribe;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 /**
  * One listener serves three dialogs. kind picks the branch and the receiver's type: 0 expects an
@@ -79,7 +80,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(successConsumer, failureConsumer);
                 finalSingle.subscribe(observer);
                 // Tied to the activity's disposables so the save is disposed together with them.
-                DisposableUtils.add(disposables, observer);
+                DisposableKt.plusAssign(disposables, observer);
                 return;
             case 1:
                 // Resets the local state and restarts the app.

@@ -27,6 +27,7 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import java.io.File
 import java.util.concurrent.CancellationException
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 class EditProfileBottomSheet : BottomSheetDialogFragment(),
     ProfileDataListener {

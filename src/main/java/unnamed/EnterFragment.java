@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.model.EventData;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 /**
  * The login flow's first screen: takes the e-mail address and asks the server to mail a code for
@@ -36,7 +37,7 @@ public final class EnterFragment extends Fragment {
         binding.emailErrorTv.setVisibility(View.GONE);
         binding.sendCodeBtn.setEnabled(false);
         EventData event = EventData.getInstance();
-        DisposableUtils.add(((BaseActivity) requireActivity()).disposables,
+        DisposableKt.plusAssign(((BaseActivity) requireActivity()).disposables,
                 ApiClient.getApi().createSiteUserSession(event.getPortalId(), event.getEventId(), email, null, true, false, false)
                         .subscribe(result -> {
                             if (result.response().isSuccessful()) {

@@ -16,14 +16,12 @@ import com.zoho.backstage.room.entities.userDeails.userProfile.UserProfileEntity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Scheduler
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import java.io.File
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import okhttp3.RequestBody
 
 /** The open edit-profile sheet, which the profile loader tells about a freshly loaded profile. */
@@ -49,10 +47,6 @@ fun Context?.asBaseActivity(): Activity? = this?.let { ContextInflatersKt.findAc
 
 /** Completes when the permission is granted, asking the user if needed; see [PermissionRequest] for the errors. */
 fun BaseActivity.requestRuntimePermission(permission: String): Completable = PermissionObservable(PermissionRequest(this, permission, true))
-
-operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
-    add(disposable)
-}
 
 object SchedulerProvider {
     @JvmStatic fun mainThread(): Scheduler = AndroidSchedulers.mainThread()

@@ -25,6 +25,7 @@ import com.zoho.backstage.model.EventData
 import com.zoho.backstage.model.onAir.NetworkTables
 import com.zoho.backstage.model.onAir.meeting.AppointmentSlot
 import com.zoho.backstage.room.BackstageDatabase
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 // The panels the session room opens, in their plainest form: each shows its layout.
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.chennai.umagine.R;
 import com.zoho.backstage.model.EventData;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 /**
  * The login flow's code screen: checks the mailed code for the address in ARG_EMAIL. A right code
@@ -32,7 +33,7 @@ public final class UpdateEmailOtpFragment extends Fragment {
         binding.otpErrorTv.setVisibility(View.GONE);
         binding.verifyBtn.setEnabled(false);
         EventData event = EventData.getInstance();
-        DisposableUtils.add(((BaseActivity) requireActivity()).disposables,
+        DisposableKt.plusAssign(((BaseActivity) requireActivity()).disposables,
                 ApiClient.getApi().validateOtp(event.getPortalId(), event.getEventId(),
                                 requireArguments().getString(ARG_EMAIL), null, binding.otpEt.getText().toString().trim())
                         .subscribe(result -> {

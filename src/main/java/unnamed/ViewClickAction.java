@@ -7,6 +7,7 @@ import com.zoho.backstage.activity.QuestionsActivity;
 import org.json.JSONObject;
 import kotlin.Pair;
 import okhttp3.RequestBody;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 /** A screen's click listener; kind picks the action. */
 public final class ViewClickAction implements View.OnClickListener {
@@ -44,7 +45,7 @@ public final class ViewClickAction implements View.OnClickListener {
         ApiRequest<?> request = "EXHIBITORS".equals(resources.getModuleType())
                 ? api.postExhibitorRoomQuestion(activity.getPortalId(), resources.getEventId(), resources.getExhibitorId(), body, activity.languageCode)
                 : api.postSessionRoomQuestion(activity.getPortalId(), resources.getEventId(), body, activity.languageCode);
-        DisposableUtils.add(activity.disposables, request.subscribe(response -> { }, error -> { }));
+        DisposableKt.plusAssign(activity.disposables, request.subscribe(response -> { }, error -> { }));
         binding.questionInput.setText("");
     }
 }

@@ -30,7 +30,6 @@ import unnamed.BackstageApi;
 import unnamed.BaseActivity;
 import unnamed.ClickAction;
 import unnamed.ContextInflatersKt;
-import unnamed.DisposableUtils;
 import unnamed.DrawableUtils;
 import unnamed.EmptyStateModel;
 import unnamed.FunctionConsumer;
@@ -57,6 +56,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 import okhttp3.RequestBody;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 /**
  * Shows the questions of the joined session room under Open and Answered tabs, with a question
@@ -265,7 +265,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
                 SingleDoOnSuccess successRequest = new SingleDoOnSuccess<>(removeExhibitorQuestionReaction, successConsumer);
                 ExhibitorReactionErrorHandler exhibitorReactionErrorHandler = new ExhibitorReactionErrorHandler(view);
                 FunctionConsumer errorConsumer = new FunctionConsumer(exhibitorReactionErrorHandler, 8);
-                DisposableUtils.add(disposables, new SingleDoOnError<>(successRequest, errorConsumer).subscribe());
+                DisposableKt.plusAssign(disposables, new SingleDoOnError<>(successRequest, errorConsumer).subscribe());
             } else {
                 CompositeDisposable disposables2 = this.disposables;
                 BackstageApi backstageApi2 = ApiClient.getApi();
@@ -279,7 +279,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
                 SingleDoOnSuccess successRequest2 = new SingleDoOnSuccess<>(removeSessionQuestionReaction, successConsumer2);
                 ReactionErrorHandler reactionErrorHandler = new ReactionErrorHandler(view, this);
                 FunctionConsumer errorConsumer2 = new FunctionConsumer(reactionErrorHandler, 4);
-                DisposableUtils.add(disposables2, new SingleDoOnError<>(successRequest2, errorConsumer2).subscribe());
+                DisposableKt.plusAssign(disposables2, new SingleDoOnError<>(successRequest2, errorConsumer2).subscribe());
             }
         } else {
             // Session details are read fresh from the database here instead of using the field.
@@ -328,7 +328,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
                 SingleDoOnSuccess successRequest3 = new SingleDoOnSuccess<>(reactToExhibitorQuestion, successConsumer3);
                 ExhibitorReactionDeleteErrorHandler exhibitorReactionDeleteErrorHandler = new ExhibitorReactionDeleteErrorHandler(view, this);
                 FunctionConsumer errorConsumer3 = new FunctionConsumer(exhibitorReactionDeleteErrorHandler, 7);
-                DisposableUtils.add(disposables3, new SingleDoOnError<>(successRequest3, errorConsumer3).subscribe());
+                DisposableKt.plusAssign(disposables3, new SingleDoOnError<>(successRequest3, errorConsumer3).subscribe());
                 // Returning here stops the session endpoint from also being called.
                 return;
             }
@@ -344,7 +344,7 @@ public final class QuestionsActivity extends BaseActivity implements WmsMessageL
             SingleDoOnSuccess successRequest4 = new SingleDoOnSuccess<>(reactToSessionQuestion, successConsumer4);
             ReactionDeleteErrorHandler reactionDeleteErrorHandler = new ReactionDeleteErrorHandler(view, this);
             FunctionConsumer errorConsumer4 = new FunctionConsumer(reactionDeleteErrorHandler, 9);
-            DisposableUtils.add(disposables4, new SingleDoOnError<>(successRequest4, errorConsumer4).subscribe());
+            DisposableKt.plusAssign(disposables4, new SingleDoOnError<>(successRequest4, errorConsumer4).subscribe());
         }
     }
 

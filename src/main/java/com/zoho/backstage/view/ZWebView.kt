@@ -29,7 +29,6 @@ import unnamed.CommunicatorBridge
 import unnamed.ContextHolder
 import unnamed.DownloadCallback
 import unnamed.DownloadRequest
-import unnamed.LifecycleBinder
 import unnamed.PermissionObservable
 import unnamed.PermissionRequest
 import unnamed.ResourceProvider
@@ -42,6 +41,7 @@ import unnamed.findActivity
 import okhttp3.OkHttpClient
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.operators.single.SingleDoOnSuccess
+import io.reactivex.rxjava3.kotlin.plusAssign
 
 open class ZWebView(
     context: Context,
@@ -100,7 +100,7 @@ open class ZWebView(
                 val onError = DownloadCallback(this@ZWebView)
                 val observer = CallbackCompletableObserver(onError, onGranted)
                 observable.subscribe(observer)
-                LifecycleBinder.bind(subscriptions, observer)
+                subscriptions += observer
             }
         })
         loadUrl(url, headers)
